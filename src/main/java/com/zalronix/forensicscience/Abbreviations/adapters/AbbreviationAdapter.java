@@ -1,0 +1,294 @@
+package com.zalronix.forensicscience.Abbreviations.adapters;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.d_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalronix.forensicscience.Abbreviations.models.AbbreviationItem;
+import com.zalronix.forensicscience.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flat list mixing String section headers and AbbreviationItem rows; each item belongs to the
+ * nearest header before it.
+ */
+public class AbbreviationAdapter
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_ITEM = 1;
+    /**
+     * Full data set; filteredItems is what is shown, and every position refers to filteredItems.
+     */
+    private List<Object> items = new ArrayList<>();
+    private List<Object> filteredItems = new ArrayList<>();
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    /**
+     * -1 means no row is expanded; only one row can be expanded at a time.
+     */
+    private int expandedPosition = -1;
+
+    public static void scrollToTop(AbbreviationAdapter abbreviationAdapter) {
+        abbreviationAdapter.scrollToFirstItem();
+    }
+
+    public static List<Object> createGroup(String header) {
+        return newGroupList(header);
+    }
+
+    private static List<Object> newGroupList(String header) {
+        // The header argument is not stored; it is added to the output separately during
+        // filtering.
+        return new ArrayList<>();
+    }
+
+    private void scrollToFirstItem() {
+        this.recyclerView.a0(0);
+    }
+
+    /**
+     * Query must already be lowercased and trimmed; a null field here throws NullPointerException.
+     */
+    private boolean matchesSearchCriteria(AbbreviationItem abbreviationItem, String query) {
+        return abbreviationItem.getAbbreviation().toLowerCase().contains(query)
+                || abbreviationItem.getFullForm().toLowerCase().contains(query)
+                || abbreviationItem.getDescription().toLowerCase().contains(query)
+                || abbreviationItem.getCategory().toLowerCase().contains(query);
+    }
+
+    public void collapseAll() {
+        this.expandedPosition = -1;
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Null or blank text restores the full list; otherwise only matches remain, each under its
+     * header.
+     */
+    public void filter(String text) {
+        this.filteredItems.clear();
+        if (text != null && !text.trim().isEmpty()) {
+            String query = text.toLowerCase().trim();
+            // Matching items grouped under their section header
+            HashMap<String, List<Object>> groups = new HashMap<>();
+            String currentHeader = null;
+            for (Object object : this.items) {
+                if (object instanceof String) {
+                    currentHeader = (String)object;
+                    continue;
+                }
+                // Items before the first header are never matched, so they vanish from filtered
+                // results.
+                if (object instanceof AbbreviationItem && currentHeader != null) {
+                    AbbreviationItem abbreviationItem = (AbbreviationItem)object;
+                    if (this.matchesSearchCriteria(abbreviationItem, query)) {
+                        groups.computeIfAbsent(currentHeader, new GroupListFunction()).add(abbreviationItem);
+                    }
+                }
+            }
+            // HashMap iteration order is unspecified, so filtered sections may not keep their
+            // original order.
+            for (Map.Entry<String, List<Object>> entry : groups.entrySet()) {
+                this.filteredItems.add(entry.getKey());
+                this.filteredItems.addAll(entry.getValue());
+            }
+            // Posted so the scroll runs after the new data has been laid out.
+            if (!this.filteredItems.isEmpty() && this.recyclerView != null) {
+                this.recyclerView.post(new d_2(this, 7));
+            }
+        } else {
+            this.filteredItems.addAll(this.items);
+        }
+        // Positions change with the new list, so the stored expanded position would point at the
+        // wrong row.
+        this.expandedPosition = -1;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Anything that is not a String is bound as an item, so only AbbreviationItem may sit in
+        // the list besides headers.
+        return !(this.filteredItems.get(position) instanceof String) ? TYPE_ITEM : TYPE_HEADER;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        // Cast fails unless the RecyclerView uses a LinearLayoutManager.
+        this.layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder)viewHolder).bind((String)this.filteredItems.get(position));
+        } else if (viewHolder instanceof ItemViewHolder) {
+            ((ItemViewHolder)viewHolder).bind((AbbreviationItem)this.filteredItems.get(position), position, this);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section_header, viewGroup, false);
+            return new HeaderViewHolder(view);
+        }
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_abbreviation, viewGroup, false);
+        return new ItemViewHolder(view);
+    }
+
+    public void setItems(List<Object> items) {
+        // Keeps the caller's list itself, so later changes to it affect filtering.
+        this.items = items;
+        this.filteredItems.clear();
+        this.filteredItems.addAll(items);
+        this.notifyDataSetChanged();
+    }
+
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        private final TextView headerText;
+
+        public HeaderViewHolder(View view) {
+            super(view);
+            // The header layout's root view must itself be a TextView.
+            this.headerText = (TextView)view;
+        }
+
+        public void bind(String text) {
+            this.headerText.setText(text);
+        }
+    }
+
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        private final TextView abbreviationText;
+        private final TextView fullFormText;
+        private final TextView categoryText;
+        private final TextView descriptionText;
+        private final LinearLayout expandableSection;
+        private final TextView expandButton;
+        private final TextView relatedTermsText;
+        private final TextView usageContextText;
+        private final TextView referencesText;
+        private final TextView historicalContextText;
+        private final TextView regionalVariationsText;
+        private final TextView practicalApplicationsText;
+        private final TextView relatedEquipmentText;
+        private final TextView standardProtocolsText;
+        private final TextView certifyingBodiesText;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            this.abbreviationText = (TextView)view.findViewById(R.id.abbreviationText);
+            this.fullFormText = (TextView)view.findViewById(R.id.fullFormText);
+            this.categoryText = (TextView)view.findViewById(R.id.categoryText);
+            this.descriptionText = (TextView)view.findViewById(R.id.descriptionText);
+            this.expandableSection = (LinearLayout)view.findViewById(R.id.expandableSection);
+            this.expandButton = (TextView)view.findViewById(R.id.expandButton);
+            this.relatedTermsText = (TextView)view.findViewById(R.id.relatedTermsText);
+            this.usageContextText = (TextView)view.findViewById(R.id.usageContextText);
+            this.referencesText = (TextView)view.findViewById(R.id.referencesText);
+            this.historicalContextText = (TextView)view.findViewById(R.id.historicalContextText);
+            this.regionalVariationsText = (TextView)view.findViewById(R.id.regionalVariationsText);
+            this.practicalApplicationsText = (TextView)view.findViewById(R.id.practicalApplicationsText);
+            this.relatedEquipmentText = (TextView)view.findViewById(R.id.relatedEquipmentText);
+            this.standardProtocolsText = (TextView)view.findViewById(R.id.standardProtocolsText);
+            this.certifyingBodiesText = (TextView)view.findViewById(R.id.certifyingBodiesText);
+        }
+
+        public void bind(AbbreviationItem abbreviationItem, int position, AbbreviationAdapter abbreviationAdapter) {
+            this.abbreviationText.setText((CharSequence)abbreviationItem.getAbbreviation());
+            this.fullFormText.setText((CharSequence)abbreviationItem.getFullForm());
+            this.categoryText.setText((CharSequence)abbreviationItem.getCategory());
+            this.descriptionText.setText((CharSequence)abbreviationItem.getDescription());
+            this.relatedTermsText.setText((CharSequence)this.joinList(abbreviationItem.getRelatedTerms()));
+            this.usageContextText.setText((CharSequence)abbreviationItem.getUsageContext());
+            this.referencesText.setText((CharSequence)this.joinList(abbreviationItem.getReferences()));
+            this.historicalContextText.setText((CharSequence)abbreviationItem.getHistoricalContext());
+            this.regionalVariationsText.setText((CharSequence)this.formatRegionalVariations(abbreviationItem.getRegionalVariations()));
+            this.practicalApplicationsText.setText((CharSequence)this.joinList(abbreviationItem.getPracticalApplications()));
+            this.relatedEquipmentText.setText((CharSequence)this.joinList(abbreviationItem.getRelatedEquipment()));
+            this.standardProtocolsText.setText((CharSequence)this.joinList(abbreviationItem.getStandardProtocols()));
+            this.certifyingBodiesText.setText((CharSequence)this.joinList(abbreviationItem.getCertifyingBodies()));
+            // Captures the bind position; a row moved without rebinding would toggle its old
+            // position.
+            this.expandButton.setOnClickListener(view -> this.toggleExpanded(abbreviationAdapter, position, view));
+            boolean expanded = position == abbreviationAdapter.expandedPosition;
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.expandableSection.setVisibility(expanded ? 0 : 8);
+            this.expandButton.setText((CharSequence)(expanded ? "Show Less \u25b2" : "Show More \u25bc"));
+        }
+
+        private String formatRegionalVariations(Map<String, String> map) {
+            if (map == null || map.isEmpty()) {
+                return "Not available";
+            }
+            StringBuilder stringBuilder = new StringBuilder();
+            for (Map.Entry entry : map.entrySet()) {
+                stringBuilder.append("\n\u2022 ").append((String)entry.getKey()).append(": ").append((String)entry.getValue());
+            }
+            // Drops the leading newline, so the text starts with the first bullet; for one entry
+            // the result is "• key: value".
+            return stringBuilder.substring(1);
+        }
+
+        private String joinList(List<String> list) {
+            if (list == null || list.isEmpty()) {
+                return "Not available";
+            }
+            // Only rows after the first get a bullet; for ["A","B"] the result is "A\n• B".
+            return TextUtils.join((CharSequence)"\n\u2022 ", list);
+        }
+
+        private void toggleExpanded(AbbreviationAdapter abbreviationAdapter, int position, View view) {
+            int visibility = this.expandableSection.getVisibility();
+            // Reads the on-screen state, not expandedPosition, to decide whether this tap
+            // collapses or expands.
+            int wasVisible = visibility == 0 ? 1 : 0;
+            // Collapse the previously expanded item, if it is another one
+            if (abbreviationAdapter.expandedPosition != -1 && abbreviationAdapter.expandedPosition != position) {
+                // Only a row still attached gets a view holder; an off-screen row is corrected on
+                // its next bind through expandedPosition.
+                RecyclerView.ViewHolder viewHolder = abbreviationAdapter.recyclerView.F(abbreviationAdapter.expandedPosition);
+                if (viewHolder instanceof ItemViewHolder) {
+                    ItemViewHolder otherHolder = (ItemViewHolder)viewHolder;
+                    otherHolder.expandableSection.setVisibility(8);
+                    otherHolder.expandButton.setText((CharSequence)"Show More \u25bc");
+                }
+            }
+            this.expandableSection.setVisibility(wasVisible != 0 ? 8 : 0);
+            this.expandButton.setText((CharSequence)(wasVisible != 0 ? "Show More \u25bc" : "Show Less \u25b2"));
+            abbreviationAdapter.expandedPosition = wasVisible != 0 ? -1 : position;
+            if (wasVisible == 0) {
+                // Scroll is posted so it runs after the visibility change takes effect.
+                abbreviationAdapter.recyclerView.post(() -> this.scrollToItem(abbreviationAdapter, position));
+            }
+        }
+
+        private void scrollToItem(AbbreviationAdapter abbreviationAdapter, int position) {
+            int[] location = new int[2];
+            this.itemView.getLocationInWindow(location);
+            int itemTop = location[1];
+            // itemTop and offset are computed but not used; the scroll goes by position only.
+            int offset = itemTop - abbreviationAdapter.recyclerView.getTop();
+            abbreviationAdapter.layoutManager.n1(position);
+        }
+    }
+}

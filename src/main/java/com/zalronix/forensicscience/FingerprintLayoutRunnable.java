@@ -1,0 +1,19 @@
+package com.zalronix.forensicscience;
+
+/** Deferred panel action for the fingerprint screen, chosen by the selector. */
+public final class FingerprintLayoutRunnable implements Runnable {
+    public final int selector;
+    public final FingerprintPatternActivity activity;
+    public final android.widget.LinearLayout layout;
+    public final int count;
+    public FingerprintLayoutRunnable(FingerprintPatternActivity host, android.widget.LinearLayout l, int n, int i) { selector = i; activity = host; layout = l; count = n; }
+    @Override
+    public final void run() {
+        // Selector 0 hides the panel; any other value collapses it, and both get the same layout
+        // and count.
+        switch (selector) {
+            case 0: FingerprintPatternActivity.hideAnalysisPanel(activity, layout, count); break;
+            default: FingerprintPatternActivity.collapseAnalysisPanel(activity, layout, count); break;
+        }
+    }
+}

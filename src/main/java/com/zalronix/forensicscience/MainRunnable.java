@@ -1,0 +1,26 @@
+package com.zalronix.forensicscience;
+
+/**
+ * Runnable for MainActivity; selector 0 runs runTask0 and every other value runs runTask1.
+ */
+public final class MainRunnable implements Runnable {
+    public final int selector;
+    public final MainActivity activity;
+
+    public MainRunnable(MainActivity mainActivity, int selector) {
+        this.selector = selector;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            default: {
+                MainActivity.runTask1(this.activity);
+                return;
+            }
+            case 0: 
+        }
+        MainActivity.runTask0(this.activity);
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalronix.forensicscience;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+/**
+ * Success callback for several tasks; the selector decides both the handler and the type the
+ * result is cast to.
+ */
+public final class MainSuccessListener
+implements OnSuccessListener {
+    public final int selector;
+    public final AppCompatActivity activity;
+
+    public MainSuccessListener(AppCompatActivity appCompatActivity, int selector) {
+        this.selector = selector;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        // Values 0 to 5 expect MainActivity and a u7.a_2 result; every other value is treated as
+        // the splash screen's DocumentSnapshot load.
+        switch (this.selector) {
+            default: {
+                SplashActivity.onDocumentLoaded((SplashActivity)this.activity, (DocumentSnapshot)object);
+                return;
+            }
+            case 5: {
+                MainActivity.onResultLoaded5((MainActivity)this.activity, (u7.a_2)object);
+                return;
+            }
+            case 4: {
+                MainActivity.onResultLoaded4((MainActivity)this.activity, (u7.a_2)object);
+                return;
+            }
+            case 3: {
+                MainActivity.onResultLoaded3((MainActivity)this.activity, (u7.a_2)object);
+                return;
+            }
+            case 2: {
+                MainActivity.onResultLoaded2((MainActivity)this.activity, (u7.a_2)object);
+                return;
+            }
+            case 1: {
+                MainActivity.onResultLoaded1((MainActivity)this.activity, (u7.a_2)object);
+                return;
+            }
+            case 0: 
+        }
+        MainActivity.onResultLoaded0((MainActivity)this.activity, (u7.a_2)object);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalronix.forensicscience.auth;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalronix.forensicscience.utils.TranslationHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+import com.google.mlkit.nl.translate.Translator;
+
+/**
+ * One listener class serves several tasks; the type code picks the handler and fixes what the
+ * three stored objects must be. Any code other than 0, 1 or 2 falls to the rollouts handler, so an
+ * unknown code never fails here.
+ */
+public final class DispatchSuccessListener implements OnSuccessListener {
+    public final int type;
+    public final Object target;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public DispatchSuccessListener(Object target, Object firstArg, Object secondArg, int type) {
+        this.type = type;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        int type = this.type;
+        Object firstArg = this.firstArg;
+        Object secondArg = this.secondArg;
+        Object target = this.target;
+        // Each case casts target, both args and the result to that handler's types; a listener
+        // built with the wrong objects for its code throws ClassCastException when the task
+        // succeeds.
+        switch (type) {
+            case 0:
+                ProfileActivity.onDialogTaskSuccess((ProfileActivity) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                return;
+            case 1:
+                UserAccount.onDialogTaskSuccess((UserAccount) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                return;
+            case 2:
+                TranslationHelper.translateTitleOnDownload((Translator) target, (String) firstArg, (AppCompatActivity) secondArg, (Void) result);
+                return;
+            default:
+                RolloutsStateSubscriptionsHandler.c((RolloutsStateSubscriptionsHandler) target, (Task) firstArg, (RolloutsStateSubscriber) secondArg, (ConfigContainer) result);
+                return;
+        }
+    }
+}

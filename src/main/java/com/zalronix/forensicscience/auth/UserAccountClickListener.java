@@ -1,0 +1,37 @@
+package com.zalronix.forensicscience.auth;
+
+import android.view.View;
+
+/**
+ * Click listener for the account screen's views; codes 0 to 2 are explicit and any other code runs
+ * the fourth handler.
+ */
+public final class UserAccountClickListener implements View.OnClickListener {
+    public final int type;
+    public final UserAccount account;
+
+    public UserAccountClickListener(UserAccount userAccount, int type) {
+        this.type = type;
+        this.account = userAccount;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        UserAccount userAccount = this.account;
+        switch (type) {
+            case 0:
+                UserAccount.onFirstViewClick(userAccount, view);
+                return;
+            case 1:
+                UserAccount.onSecondViewClick(userAccount, view);
+                return;
+            case 2:
+                UserAccount.onThirdViewClick(userAccount, view);
+                return;
+            default:
+                UserAccount.onFourthViewClick(userAccount, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalronix.forensicscience.auth;
+
+import android.app.ProgressDialog;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failure listener for user account tasks; it keeps the progress dialog so the chosen handler can
+ * deal with it on error.
+ */
+public final class UserAccountFailureListener implements OnFailureListener {
+    public final int type;
+    public final UserAccount account;
+    public final ProgressDialog progressDialog;
+
+    public UserAccountFailureListener(UserAccount userAccount, ProgressDialog progressDialog, int type) {
+        this.type = type;
+        this.account = userAccount;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        int type = this.type;
+        ProgressDialog progressDialog = this.progressDialog;
+        UserAccount userAccount = this.account;
+        // Codes 0 and 1 pick the first two handlers; any other code uses the third.
+        switch (type) {
+            case 0:
+                UserAccount.onFirstTaskFailure(userAccount, progressDialog, exc);
+                return;
+            case 1:
+                UserAccount.onSecondTaskFailure(userAccount, progressDialog, exc);
+                return;
+            default:
+                UserAccount.onThirdTaskFailure(userAccount, progressDialog, exc);
+                return;
+        }
+    }
+}
