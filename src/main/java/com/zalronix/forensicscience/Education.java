@@ -17,8 +17,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d0.f_2;
 import logging.AnalyticsHelper;
 
 /**
@@ -50,8 +48,8 @@ public class Education extends EasterEggBaseActivity {
         appOpenBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "activity_education");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, appOpenBundle);
 
-        getSupportActionBar().u("Education & Duration");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Education & Duration");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
         MobileAds.initialize(this, Education::logAdsInitialized);
@@ -71,9 +69,9 @@ public class Education extends EasterEggBaseActivity {
         try {
             // Create a container for the ad
             RelativeLayout adLayout = new RelativeLayout(this);
-            f_2 params = new f_2(ViewGroup.LayoutParams.MATCH_PARENT);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Places the ad container at the bottom edge of the coordinator layout.
-            params.c = Gravity.BOTTOM;
+            params.gravity = Gravity.BOTTOM;
 
             adView = new AdView(this);
             adView.setAdUnitId(AdConstants.getBannerAdUnitId(1));

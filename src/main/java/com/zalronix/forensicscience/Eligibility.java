@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalronix.forensicscience.ads.AdConstants;
@@ -22,10 +23,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d0.f_2;
-import h.m_2;
-import h.n_2;
 import logging.AnalyticsHelper;
 
 /**
@@ -33,7 +30,7 @@ import logging.AnalyticsHelper;
  * banner ad.
  */
 public class Eligibility extends EasterEggBaseActivity {
-    n_2 dialog;
+    AlertDialog dialog;
     private AdView adView;
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -58,8 +55,8 @@ public class Eligibility extends EasterEggBaseActivity {
         appOpenBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "activity_eligibility");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, appOpenBundle);
 
-        getSupportActionBar().u("Eligibility Criteria");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Eligibility Criteria");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         // Show dialog with important information
         showNoticeDialog();
@@ -83,9 +80,9 @@ public class Eligibility extends EasterEggBaseActivity {
         try {
             // Create a container for the ad
             RelativeLayout adLayout = new RelativeLayout(this);
-            f_2 params = new f_2(ViewGroup.LayoutParams.MATCH_PARENT);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Gravity.BOTTOM keeps the ad container at the foot of the coordinator layout.
-            params.c = Gravity.BOTTOM;
+            params.gravity = Gravity.BOTTOM;
             
             adView = new AdView(this);
 
@@ -136,20 +133,20 @@ public class Eligibility extends EasterEggBaseActivity {
             TextLayoutHelper.applyJustification(textView);
         }
 
-        m_2 builder = new m_2(Eligibility.this);
-        builder.i("Educational Requirements Notice");
-        builder.j(textView);
-        builder.f(R.drawable.seal);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Eligibility.this);
+        builder.setTitle("Educational Requirements Notice");
+        builder.setView(textView);
+        builder.setIcon(R.drawable.seal);
         // "dialog_dismissed" is logged only through the Ok button.
-        builder.h("Ok", (dialog, which) -> {
+        builder.setPositiveButton("Ok", (dialog, which) -> {
             // Log dialog action
             Bundle actionBundle = AnalyticsHelper.bundleOf("dialog_type", "eligibility_notice");
             mFirebaseAnalytics.logEvent("dialog_dismissed", actionBundle);
         });
         // Passing false here together with a single Ok button means Ok is the path that reaches
         // the dismissal event.
-        builder.e(false);
-        dialog = builder.k();
+        builder.setCancelable(false);
+        dialog = builder.show();
     }
 
     @Override

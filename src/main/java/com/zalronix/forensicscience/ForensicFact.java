@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalronix.forensicscience.ads.AdConstants;
@@ -27,8 +28,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import layout.CoordinatorParams;
-import dialogs.ActivityState;
-import dialogs.AlertDialogBuilder;
 import logging.AnalyticsHelper;
 
 /**
@@ -38,7 +37,7 @@ import logging.AnalyticsHelper;
 public class ForensicFact extends EasterEggBaseActivity {
     private static final String TAG = "ForensicFact";
     private FirebaseAnalytics mFirebaseAnalytics;
-    ActivityState dialog;
+    AlertDialog dialog;
     private AdView adView;
 
     @Override
@@ -65,8 +64,8 @@ public class ForensicFact extends EasterEggBaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID,"activity_forensic_fact");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, bundle);
 
-        getSupportActionBar().u("Forensic Fact");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Forensic Fact");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Shown on every creation, including after rotation, because nothing records that it was
         // already accepted.
         showInformationDialog();
@@ -148,7 +147,7 @@ public class ForensicFact extends EasterEggBaseActivity {
             TextLayoutHelper.configure(textView);
         }
         
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Important Information");
         builder.setView(textView);
         builder.setIcon(R.drawable.seal);

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 /**
  * Application singleton that starts AdMob and runs a one-time timer that unlocks courses after the
@@ -43,7 +43,7 @@ public class ForensicScienceApp extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installed right after the base context attaches, before any other app code runs.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

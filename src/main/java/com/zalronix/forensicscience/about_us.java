@@ -11,7 +11,6 @@ public class about_us extends EasterEggBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        // The call name is kept as it stands and its effect is not described here.
-        getSupportActionBar().g();
+        getSupportActionBar().hide();
     }
 }
