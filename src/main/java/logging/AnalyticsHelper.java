@@ -119,4 +119,9 @@ public final class AnalyticsHelper {
     public static void logWarning(LoadAdError error, StringBuilder prefix, String tag) {
         Log.w(tag, prefix.append(error.getMessage()).toString());
     }
+
+    // The direction of an HTTP/2 frame as R8 unboxed its enum: 1 is inbound, 2 outbound.
+    public static String directionLabel(int direction) {
+        return direction == 1 ? "INBOUND" : "OUTBOUND";
+    }
 }

@@ -31,7 +31,7 @@ import checks.NullChecks;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 import com.google.protobuf.s_2;
 import com.google.protobuf.u_2;
 

@@ -252,7 +252,7 @@ class g_2(
             }
             19 -> {
                 (c as NetworkMonitor).connectivityManager
-                    .unregisterNetworkCallback(b as NetworkStateCallback?)
+                    .unregisterNetworkCallback(b as NetworkStateCallback)
             }
             20 -> {
                 (c as NetworkMonitor).context

@@ -1,0 +1,5 @@
+// Stand-in for a library marker type that picks one of the task's constructors.
+package app.transport;
+
+public class TaskTag {
+}

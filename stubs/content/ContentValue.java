@@ -1,0 +1,6 @@
+// Stand-in for a library type that holds one value, which the library internals' lambdas print.
+package content;
+
+public class ContentValue {
+    public Object value;
+}

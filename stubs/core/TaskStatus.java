@@ -1,0 +1,5 @@
+// Stand-in for a library task status.
+package core;
+
+public class TaskStatus {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization's ClassSerialDescriptorBuilder.
+package descriptors;
+
+public class DescriptorBuilder {
+}

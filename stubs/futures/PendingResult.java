@@ -1,0 +1,5 @@
+// Stand-in for Guava's ListenableFuture.
+package futures;
+
+public interface PendingResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' Job: a unit of work that takes handlers for its completion.
+package hb;
+
+public interface Job {
+    Object invokeOnCompletion(Object handler);
+}

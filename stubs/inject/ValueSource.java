@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider: gives a value.
+package inject;
+
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,11 @@
+// Stand-in for ktor's HttpRequestLifecycle plugin logger.
+package o9;
+
+import java.util.logging.Logger;
+
+public final class RequestLifecycle {
+    public static final Object logger = Logger.getLogger("HttpRequestLifecycle");
+
+    private RequestLifecycle() {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for androidx's ActivityRecreator.LifecycleCheckCallbacks: watches the activity being recreated (token).
+package recreation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class LifecycleWatcher implements Application.ActivityLifecycleCallbacks {
+    public Object token;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for library store options.
+package store;
+
+public class StoreOptions {
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines' Job.Key: the key of a job in a coroutine context.
+package t4;
+
+public final class JobKey {
+    public static final Object key = "Job";
+
+    private JobKey() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's WorkSpec: a piece of work's id.
+package workmodel;
+
+public class WorkEntry {
+    public String id;
+}
