@@ -19,6 +19,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -30,12 +31,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import h.m_2;
-import h.n_2;
 import logging.AnalyticsHelper;
 
 /**
@@ -45,7 +44,7 @@ import logging.AnalyticsHelper;
 public class CurrentIssue extends EasterEggBaseActivity {
     SearchView mySearchView;
     ListView pdfListView;
-    n_2 dialog;
+    AlertDialog dialog;
     private AdView adView;
     private InterstitialAd mInterstitialAd;
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -71,17 +70,13 @@ public class CurrentIssue extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, appOpenBundle);
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "MobileAds initialized successfully");
-            loadInterstitialAd();
-            loadBannerAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
 
 
 
-        getSupportActionBar().u("Previous Issue 2022");
-        getSupportActionBar().o(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Previous Issue 2022");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView textView = new TextView(this);
         textView.setText("Nyayik Vigyan features articles on Forensic Science and Criminology, providing students, lecturers, and forensic experts with valuable insights into the field.\nNyayik Vigyan has taken the initiative to publish articles within the application, supported by the dedicated efforts of over 60 esteemed authors who have contributed their prestigious works.\nExplore and enjoy over 60 informative articles!");
@@ -94,15 +89,15 @@ public class CurrentIssue extends EasterEggBaseActivity {
             TextLayoutHelper.applyJustification(textView);
         }
 
-        m_2 builder = new m_2(CurrentIssue.this);
-        builder.i("Welcome to India's First Article Publishing Initiative.");
+        AlertDialog.Builder builder = new AlertDialog.Builder(CurrentIssue.this);
+        builder.setTitle("Welcome to India's First Article Publishing Initiative.");
 
-        builder.j(textView);
-        builder.f(R.drawable.seal);
-        builder.h("Ok", null);
+        builder.setView(textView);
+        builder.setIcon(R.drawable.seal);
+        builder.setPositiveButton("Ok", null);
 
-        builder.e(false);
-        dialog = builder.k();
+        builder.setCancelable(false);
+        dialog = builder.show();
 
         mySearchView = findViewById(R.id.searchView);
         pdfListView = findViewById(R.id.myPDFList);
@@ -232,6 +227,12 @@ public class CurrentIssue extends EasterEggBaseActivity {
                 }
             }
         });
+    }
+
+    static void onMobileAdsInitialized(CurrentIssue activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "MobileAds initialized successfully");
+        activity.loadInterstitialAd();
+        activity.loadBannerAd();
     }
 
     /**

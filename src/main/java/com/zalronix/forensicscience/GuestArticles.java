@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -73,20 +74,12 @@ public class GuestArticles extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, launchBundle);
         
         // Initialize the mobile ads SDK for this app and load ads once initialization is complete.
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "MobileAds initialized successfully");
+        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
 
-            // Load interstitial ad
-            loadInterstitialAd();
+        getSupportActionBar().setTitle("Guest Articles 2022");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            // Load banner ad in guest articles page
-            loadBannerAd();
-        });
-
-        getSupportActionBar().u("Guest Articles 2022");
-        getSupportActionBar().o(true);
-
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView dialogTextView = new TextView(this);
         dialogTextView.setText("Sleuthwise features articles on Forensic Science and Criminology, providing students, lecturers, and forensic experts with valuable insights into the field.\n" +
@@ -101,14 +94,13 @@ public class GuestArticles extends EasterEggBaseActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(GuestArticles.this);
-        builder.i("Welcome to India's First Article Publishing Initiative.");
-        builder.j(dialogTextView);
-        builder.f(R.drawable.seal);
-        builder.h("Ok", null);
-        builder.e(false);
-        // The dialog is built here but not shown in this method; setCancelable(false) means only
-        // the "Ok" button closes it.
-        dialog = builder.k();
+        builder.setTitle("Welcome to India's First Article Publishing Initiative.");
+        builder.setView(dialogTextView);
+        builder.setIcon(R.drawable.seal);
+        builder.setPositiveButton("Ok", null);
+        builder.setCancelable(false);
+        // The dialog is shown here; setCancelable(false) means only the "Ok" button closes it.
+        dialog = builder.show();
 
         mySearchView = findViewById(R.id.searchView);
         pdfListView = findViewById(R.id.myPDFList);
@@ -226,6 +218,16 @@ public class GuestArticles extends EasterEggBaseActivity {
                 }
             }
         });
+    }
+
+    static void onMobileAdsInitialized(GuestArticles activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "MobileAds initialized successfully");
+
+        // Load interstitial ad
+        activity.loadInterstitialAd();
+
+        // Load banner ad in guest articles page
+        activity.loadBannerAd();
     }
 
 	@Override

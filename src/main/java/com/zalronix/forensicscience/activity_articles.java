@@ -186,8 +186,8 @@ public class activity_articles extends EasterEggBaseActivity {
         textmarquee3 = (TextView) findViewById(R.id.textmarquee3);
         textmarquee3.setSelected(true);
 
-        getSupportActionBar().u("Nyayik Vigyan Articles");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Nyayik Vigyan Articles");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Widgets must be found before listeners are set, or setOnClickListeners dereferences null
         // buttons.

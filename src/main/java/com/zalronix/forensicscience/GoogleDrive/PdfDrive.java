@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -82,17 +83,20 @@ public class PdfDrive extends AppCompatActivity {
         }
 
         // Builds a direct-download link from the file id; the id is appended as given, with no
-        // encoding.
-        String pdfUrl = "https://drive.google.com/uc?export=download&id=" + driveFileId;
+        // encoding. The download address is the "drive_download_url" setting, by default Drive's.
+        String pdfUrl = getSharedPreferences("Settings", MODE_PRIVATE)
+                .getString("drive_download_url", getString(R.string.drive_download_url)) + driveFileId;
         new RetrievePdfFromUrl().execute(pdfUrl);
 
         if (showAd) {
             // The interstitial is requested only after the SDK initialization callback fires.
-            MobileAds.initialize(this, initializationStatus -> {
-                Log.d(TAG, "MobileAds initialized successfully");
-                loadInterstitialAd();
-            });
+            MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
         }
+    }
+
+    public static void onMobileAdsInitialized(PdfDrive activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "MobileAds initialized successfully");
+        activity.loadInterstitialAd();
     }
 
     private void initViews() {

@@ -75,8 +75,8 @@ public class ForensicJournals extends EasterEggBaseActivity {
         });
 
         // Setup ActionBar
-        getSupportActionBar().u("Forensic Science Journals");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Forensic Science Journals");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Order matters. Views must be bound before anything uses them. setupRecyclerView creates
         // journalList and the adapter, and loadJournalData fills that same list and notifies the

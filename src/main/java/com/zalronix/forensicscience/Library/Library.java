@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +32,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import h.i_2;
-import h.m_2;
-import h.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +48,7 @@ public class Library extends EasterEggBaseActivity {
     private InterstitialAd mInterstitialAd;
     private static final String TAG = "Library";
     private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
-    n_2 dialog;
+    AlertDialog dialog;
 
     private NativeAd nativeAd;
     private final String NATIVE_AD_ID = "YOUR_NATIVE_AD_ID";
@@ -59,26 +57,22 @@ public class Library extends EasterEggBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_library);
 
-        getSupportActionBar().u("Forensic Books Library");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Forensic Books Library");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Configure back navigation
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        m_2 builder = new m_2(this);
-        builder.i("Welcome to Forensic Library.");
-        ((i_2) builder.b).g = "To access the selected book, please ensure your Internet Connection is active.\n\n It may take 5-7 seconds for the book to load.\n\n Thank you for your patience!";
-        builder.f(R.drawable.seal);
-        builder.h("Ok", null);
-        builder.e(false);
-        dialog = builder.k();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Welcome to Forensic Library.");
+        builder.setMessage("To access the selected book, please ensure your Internet Connection is active.\n\n It may take 5-7 seconds for the book to load.\n\n Thank you for your patience!");
+        builder.setIcon(R.drawable.seal);
+        builder.setPositiveButton("Ok", null);
+        builder.setCancelable(false);
+        dialog = builder.show();
 
         // Initialize MobileAds SDK
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "MobileAds initialized successfully");
-            loadInterstitialAd();
-            loadNativeAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
 
         // The views are looked up before the categories and search are set up, because both of
         // those dereference categoriesRecyclerView and searchBox.
@@ -86,6 +80,12 @@ public class Library extends EasterEggBaseActivity {
         setupCategories();
         setupSearch();
         setupReportsButton();
+    }
+
+    public static void onMobileAdsInitialized(Library library, InitializationStatus initializationStatus) {
+        Log.d(TAG, "MobileAds initialized successfully");
+        library.loadInterstitialAd();
+        library.loadNativeAd();
     }
 
     private void initViews() {
@@ -257,20 +257,7 @@ public class Library extends EasterEggBaseActivity {
             button.setBackground(shape);
 
             // Highlight the tapped button, reset the previous one and filter by its category
-            button.setOnClickListener(v -> {
-                // Only the previously selected button is reset. All other buttons keep the default
-                // colors set when they were created.
-                if (lastSelectedButton[0] != null) {
-                    lastSelectedButton[0].setBackgroundColor(Color.LTGRAY);
-                    lastSelectedButton[0].setTextColor(Color.BLACK);
-                }
-                button.setBackgroundColor(getResources().getColor(R.color.category_title_color));
-                button.setTextColor(Color.WHITE);
-                lastSelectedButton[0] = button;
-                // The category string passed here must match a branch in filterBooksByCategory
-                // exactly. A name that matches no branch shows an empty list.
-                filterBooksByCategory(category);
-            });
+            button.setOnClickListener(v -> onButtonSelected(this, lastSelectedButton, button, category, v));
             // Set default color
             button.setBackgroundColor(Color.LTGRAY);
             button.setTextColor(Color.BLACK);
@@ -299,6 +286,22 @@ public class Library extends EasterEggBaseActivity {
                 filterBooksBySearch(searchText);
             }
         });
+    }
+
+    public static void onButtonSelected(Library library, AppCompatButton[] lastSelectedButton,
+                                        AppCompatButton button, String category, View v) {
+        // Only the previously selected button is reset. All other buttons keep the default
+        // colors set when they were created.
+        if (lastSelectedButton[0] != null) {
+            lastSelectedButton[0].setBackgroundColor(Color.LTGRAY);
+            lastSelectedButton[0].setTextColor(Color.BLACK);
+        }
+        button.setBackgroundColor(library.getResources().getColor(R.color.category_title_color));
+        button.setTextColor(Color.WHITE);
+        lastSelectedButton[0] = button;
+        // The category string passed here must match a branch in filterBooksByCategory
+        // exactly. A name that matches no branch shows an empty list.
+        library.filterBooksByCategory(category);
     }
 
     /**

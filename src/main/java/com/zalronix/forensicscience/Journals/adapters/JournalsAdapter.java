@@ -2,7 +2,6 @@ package com.zalronix.forensicscience.Journals.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -15,26 +14,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.Journals.models.JournalItem;
 import com.zalronix.forensicscience.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-
-import animation.AnimationFactory;
-
-import cache.CachePolicy;
-
-import config.AnimationConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import transition.ImageTransition;
 
 public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.JournalViewHolder> {
     /**
@@ -62,7 +52,7 @@ public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.Journa
             // The cast assumes the attached RecyclerView uses a LinearLayoutManager.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.n1(position);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
     }
@@ -220,7 +210,7 @@ public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.Journa
             // On API 24 and later a different conversion is used for the HTML text; older versions
             // use Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                impactFactor.setText(c0_2.g(colorfulText));
+                impactFactor.setText(Html.fromHtml(colorfulText, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 impactFactor.setText(Html.fromHtml(colorfulText));
             }
@@ -238,18 +228,14 @@ public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.Journa
             if (journal.getImageUrl() != null && !journal.getImageUrl().isEmpty()) {
                 // Load the cover image, showing the default book icon while loading and on error
                 Context context = itemView.getContext();
-                RequestManager requestManager = Glide.b(context).b(context);
                 String imageUrl = journal.getImageUrl();
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(
-                        requestManager.a, requestManager, Drawable.class, requestManager.b)
-                        .z(imageUrl)
-                        .j(R.drawable.ic_journal_book))
-                        .e(R.drawable.ic_journal_book))
-                        .d(CachePolicy.PRESET);
-                ImageTransition transition = new ImageTransition();
-                AnimationConfig animationConfig = new AnimationConfig(1);
-                transition.factory = new AnimationFactory(animationConfig.duration, animationConfig.enabled);
-                requestBuilder.B(transition).x(journalCover);
+                Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ic_journal_book)
+                        .error(R.drawable.ic_journal_book)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(journalCover);
             } else {
                 journalCover.setImageResource(R.drawable.ic_journal_book);
             }
