@@ -37,6 +37,8 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String className = name.isEmpty() ? launch.getComponent().getClassName()
                 : name.startsWith("com.") ? name : "com.zalronix.forensicscience." + name.replaceFirst("^\\.", "");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Activity.MODE_PRIVATE).edit()
+                .putString("drive_download_url", drive.DriveServer.start()).commit();
         Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
