@@ -1,6 +1,7 @@
 package com.zalronix.forensicscience;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -209,14 +210,18 @@ public class FingerprintPatternActivity extends AppCompatActivity {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                Log.d(TAG, "AdMob SDK initialized successfully");
-                Log.d(TAG, "Initialization status: " + initializationStatus.toString());
-                // Load banner ad after initialization
-                loadBannerAd();
-                // Load interstitial ad after initialization
-                loadInterstitialAd();
+                onAdsInitialized(FingerprintPatternActivity.this, initializationStatus);
             }
         });
+    }
+
+    public static void onAdsInitialized(FingerprintPatternActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized successfully");
+        Log.d(TAG, "Initialization status: " + initializationStatus.toString());
+        // Load banner ad after initialization
+        activity.loadBannerAd();
+        // Load interstitial ad after initialization
+        activity.loadInterstitialAd();
     }
 
     /**
@@ -335,6 +340,10 @@ public class FingerprintPatternActivity extends AppCompatActivity {
 
         // A reset rebuilds all cards, which drops any open card and its view references.
         btnReset.setOnClickListener(v -> resetProgress());
+    }
+
+    public static void onResetClicked(FingerprintPatternActivity activity, View view) {
+        activity.resetProgress();
     }
 
     /**
@@ -491,9 +500,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
         mainContainer.setBackground(background);
 
         // Add click listener to toggle analysis
-        cardView.setOnClickListener(v -> {
-            toggleCardExpansion(analysisContainer, index, ivAnalysisImage, tvAnalysisDescription, v);
-        });
+        cardView.setOnClickListener(new ToolClickListener(this, analysisContainer, index, ivAnalysisImage, tvAnalysisDescription));
 
         // Add learn button listener
         btnMarkLearned.setOnClickListener(v -> {
@@ -516,22 +523,29 @@ public class FingerprintPatternActivity extends AppCompatActivity {
                         .scaleX(0.95f)
                         .scaleY(0.95f)
                         .setDuration(100)
-                        .withEndAction(() -> {
-                            // checkAllLearned runs only after the press-bounce animation finishes.
-                            // That way the dialog appears once the button has visibly settled.
-                            btnMarkLearned.animate()
-                                    .scaleX(1.0f)
-                                    .scaleY(1.0f)
-                                    .setDuration(100)
-                                    .withEndAction(() -> checkAllLearned())
-                                    .start();
-                        })
+                        .withEndAction(() -> resetButtonScale(this, btnMarkLearned))
                         .start();
             }
         });
 
         cardView.addView(mainContainer);
         patternsContainer.addView(cardView);
+    }
+
+    public static void resetButtonScale(FingerprintPatternActivity activity, Button btnMarkLearned) {
+        // checkAllLearned runs only after the press-bounce animation finishes.
+        // That way the dialog appears once the button has visibly settled.
+        btnMarkLearned.animate()
+                .scaleX(1.0f)
+                .scaleY(1.0f)
+                .setDuration(100)
+                .withEndAction(() -> checkAllLearned(activity))
+                .start();
+    }
+
+    public static void toggleCardExpansion(FingerprintPatternActivity activity, LinearLayout analysisContainer, int index,
+                                           ImageView imageView, TextView descriptionView, View cardView) {
+        activity.toggleCardExpansion(analysisContainer, index, imageView, descriptionView, cardView);
     }
 
     /**
@@ -569,26 +583,39 @@ public class FingerprintPatternActivity extends AppCompatActivity {
             analysisContainer.animate()
                     .alpha(1.0f)
                     .setDuration(300)
-                    .withEndAction(() -> {
-                        // Scroll the expanded card into view
-                        scrollToCard(index);
-                    })
+                    .withEndAction(new FingerprintRunnable(this, index, 1))
                     .start();
         } else {
             // Collapse this card
             analysisContainer.animate()
                     .alpha(0f)
                     .setDuration(200)
-                    .withEndAction(() -> {
-                        // The view is hidden, the flag cleared and the blink stopped only after
-                        // the fade-out ends. A tap during those 200 ms still sees VISIBLE and
-                        // starts another collapse.
-                        analysisContainer.setVisibility(View.GONE);
-                        patternExpanded[index] = false;
-                        stopBlinkingAnimation(index);
-                    })
+                    .withEndAction(new FingerprintLayoutRunnable(this, analysisContainer, index, 0))
                     .start();
         }
+    }
+
+    /**
+     * The view is hidden, the flag cleared and the blink stopped only after the fade-out ends. A
+     * tap during those 200 ms still sees VISIBLE and starts another collapse.
+     */
+    public static void hideAnalysisPanel(FingerprintPatternActivity activity, LinearLayout analysisContainer, int index) {
+        analysisContainer.setVisibility(View.GONE);
+        activity.patternExpanded[index] = false;
+        activity.stopBlinkingAnimation(index);
+    }
+
+    public static void collapseAnalysisPanel(FingerprintPatternActivity activity, LinearLayout container, int index) {
+        hideAnalysisPanel(activity, container, index);
+    }
+
+    public static void dispatchScrollToCard(FingerprintPatternActivity activity, int cardIndex) {
+        // Scroll the expanded card into view
+        activity.scrollToCard(cardIndex);
+    }
+
+    public static void scrollCardIntoView(FingerprintPatternActivity activity, int cardIndex) {
+        activity.scrollCardIntoView(cardIndex);
     }
 
     /**
@@ -597,7 +624,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
     private void scrollToCard(int cardIndex) {
         if (scrollView != null && cardViews[cardIndex] != null) {
             // Wait for layout before measuring positions
-            scrollView.post(() -> scrollCardIntoView(cardIndex));
+            scrollView.post(new FingerprintRunnable(this, cardIndex, 0));
         }
     }
 
@@ -647,11 +674,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
                     container.animate()
                             .alpha(0f)
                             .setDuration(150)
-                            .withEndAction(() -> {
-                                container.setVisibility(View.GONE);
-                                patternExpanded[index] = false;
-                                stopBlinkingAnimation(index);
-                            })
+                            .withEndAction(new FingerprintLayoutRunnable(this, container, index, 1))
                             .start();
                 }
             }
@@ -987,6 +1010,14 @@ public class FingerprintPatternActivity extends AppCompatActivity {
         if (learnedPatterns == totalPatterns) {
             showCongratulationsDialog();
         }
+    }
+
+    public static void checkAllLearned(FingerprintPatternActivity activity) {
+        activity.checkAllLearned();
+    }
+
+    public static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalronix.forensicscience;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -383,13 +385,22 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         moduleCard.setOnClickListener(v -> handleModuleCardClick(detailsLayout, moduleCard, v));
 
         // Set click listener for mark as learned button
-        markLearnedBtn.setOnClickListener(v -> handleMarkCompleted(moduleKey, progressIndicator, markLearnedBtn, moduleIndex, v));
+        markLearnedBtn.setOnClickListener(new ToolClickListener(this, moduleKey, progressIndicator, markLearnedBtn, moduleIndex, 1));
+    }
+
+    public static void onCrimeSceneCardClick(ThreeDCrimeSceneActivity activity, LinearLayout detailsLayout, CardView moduleCard, View v) {
+        activity.handleModuleCardClick(detailsLayout, moduleCard, v);
+    }
+
+    public static void onMarkCompletedClick(ThreeDCrimeSceneActivity activity, String moduleKey, TextView progressIndicator,
+                                            Button markLearnedBtn, int moduleIndex, View v) {
+        activity.handleMarkCompleted(moduleKey, progressIndicator, markLearnedBtn, moduleIndex, v);
     }
 
     /**
      * Hide module content
      */
-    private static void hideModuleContent(LinearLayout contentLayout) {
+    static void hideModuleContent(LinearLayout contentLayout) {
         // Restoring alpha after hiding stops a later expand from inheriting a transparent view.
         contentLayout.setVisibility(View.GONE);
         contentLayout.setAlpha(1.0f);
@@ -417,6 +428,10 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
      */
     private void handleResetButtonClick(View v) {
         showResetProgressDialog();
+    }
+
+    public static void onResetButtonClick(ThreeDCrimeSceneActivity activity, View v) {
+        activity.handleResetButtonClick(v);
     }
 
     /**
@@ -469,14 +484,14 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
             detailsLayout.animate()
                     .alpha(1f)
                     .setDuration(300)
-                    .withEndAction(() -> scrollToExpandedCard(moduleCard))
+                    .withEndAction(new CardAnimationTask(this, moduleCard, 0))
                     .start();
         } else {
             // Collapse fades out first; hideModuleContent then sets GONE and restores alpha to 1.
             detailsLayout.animate()
                     .alpha(0f)
                     .setDuration(200)
-                    .withEndAction(() -> hideModuleContent(detailsLayout))
+                    .withEndAction(new LayoutRunnable(detailsLayout, 0))
                     .start();
         }
     }
@@ -521,6 +536,14 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         scrollToCard(expandedCard);
     }
 
+    public static void onCardExpandedScroll(ThreeDCrimeSceneActivity activity, CardView expandedCard) {
+        activity.scrollToExpandedCard(expandedCard);
+    }
+
+    public static void doScrollToCard(ThreeDCrimeSceneActivity activity, CardView card) {
+        activity.scrollCardIntoView(card);
+    }
+
     /**
      * Initialize AdMob
      */
@@ -528,7 +551,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         try {
 
             // Initialize the Mobile Ads SDK
-            MobileAds.initialize(this, initializationStatus -> Log.d(TAG, "AdMob initialized successfully"));
+            MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
 
             // Load banner ad
             if (adView != null) {
@@ -555,6 +578,10 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         } catch (Exception e) {
             AnalyticsHelper.logError(e, new StringBuilder("Error initializing ads: "), TAG);
         }
+    }
+
+    public static void onAdsInitialized(InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob initialized successfully");
     }
 
     /**
@@ -742,12 +769,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
                               "\u2022 Reset your progress to 0/6\n" +
                               "\u2022 Cannot be undone\n\n" +
                               "You can re-learn all modules again.")
-                    .setPositiveButton("Reset Progress", (dialog, which) -> {
-                        // Reset runs only on the positive button; Cancel and back leave progress
-                        // untouched.
-                        resetLearningProgress();
-                        Toast.makeText(this, "Learning progress has been reset", Toast.LENGTH_SHORT).show();
-                    })
+                    .setPositiveButton("Reset Progress", (dialog, which) -> onResetConfirmed(this, dialog, which))
                     .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
                     .setCancelable(true);
 
@@ -759,6 +781,21 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         } catch (Exception e) {
             AnalyticsHelper.logError(e, new StringBuilder("Error showing reset progress dialog: "), TAG);
         }
+    }
+
+    public static void onResetConfirmed(ThreeDCrimeSceneActivity activity, DialogInterface dialog, int which) {
+        // Reset runs only on the positive button; Cancel and back leave progress
+        // untouched.
+        activity.resetLearningProgress();
+        Toast.makeText(activity, "Learning progress has been reset", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void dismissResetDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void dismissCompletionDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
@@ -795,7 +832,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
     private void scrollToCard(CardView card) {
         // Posting to the scroll view delays measurement until pending layout is done; measuring at
         // once could use positions from before the expand.
-        scrollView.post(() -> scrollCardIntoView(card));
+        scrollView.post(new CardAnimationTask(this, card, 1));
     }
 
     /**

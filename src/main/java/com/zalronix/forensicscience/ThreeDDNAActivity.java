@@ -1,6 +1,7 @@
 package com.zalronix.forensicscience;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -191,12 +193,14 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         updateProgressDisplay();
 
         // Initialize AdMob
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "AdMob SDK initialized successfully");
-            Log.d(TAG, "Initialization status: " + initializationStatus.toString());
-            loadBannerAd();
-            loadInterstitialAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> onAdSdkInitialized(this, initializationStatus));
+    }
+
+    public static void onAdSdkInitialized(ThreeDDNAActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized successfully");
+        Log.d(TAG, "Initialization status: " + initializationStatus.toString());
+        activity.loadBannerAd();
+        activity.loadInterstitialAd();
     }
 
     /**
@@ -354,73 +358,77 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         cardView.addView(mainLayout);
 
         // Set up click listeners
-        cardView.setOnClickListener(v -> {
-            // Toggle expanded state
-            if (expandedLayout.getVisibility() == View.GONE) {
-                // Only opening a card counts as an interaction; collapsing it never increments the
-                // counter. For example, the 3rd, 6th and 9th openings try to show an interstitial.
-                moduleClickCount++;
-                Log.d(TAG, "Module clicked! Count: " + moduleClickCount + ", Learned modules: " + learnedModules.size());
+        cardView.setOnClickListener(v -> onDnaCardClick(this, expandedLayout, cardView, v));
 
-                // Show interstitial ad every 3 interactions
-                if (moduleClickCount % INTERSTITIAL_AD_FREQUENCY == 0) {
-                    Log.d(TAG, "Attempting to show interstitial ad (every 3 clicks)");
-                    showInterstitialAd();
-                }
-
-                // Close all other expanded cards
-                collapseOtherCards(cardView);
-
-                // Expand this card
-                expandedLayout.setVisibility(View.VISIBLE);
-
-                // Animate the expansion
-                expandedLayout.setAlpha(0f);
-                // The scroll happens only after the fade-in, when the card is fully open.
-                // Scrolling earlier would measure the card before the 300 ms fade finished.
-                expandedLayout.animate()
-                    .alpha(1f)
-                    .setDuration(300)
-                    .withEndAction(() -> {
-                        // Scroll to make this card visible
-                        scrollToCard(cardView);
-                    })
-                    .start();
-            } else {
-                // Collapse this card
-                expandedLayout.animate()
-                    .alpha(0f)
-                    .setDuration(200)
-                    .withEndAction(() -> {
-                        expandedLayout.setVisibility(View.GONE);
-                        // Alpha is reset to 1 while the section is hidden. Re-expanding sets it to
-                        // 0 before fading in, so the next open always starts from a known value.
-                        expandedLayout.setAlpha(1f);
-                    })
-                    .start();
-            }
-        });
-
-        // Guarded by contains() so a second tap on an already-completed module does nothing: no
-        // duplicate save, no second completion dialog and no repeated progress update. Only this
-        // path and a reset ever change the set.
-        completeBtn.setOnClickListener(v -> {
-            if (!learnedModules.contains(moduleId)) {
-                learnedModules.add(moduleId);
-                saveLearningProgress();
-                updateProgressDisplay();
-
-                // Update UI
-                statusText.setText("\u2705 Learned");
-                statusText.setTextColor(Color.parseColor("#2e7d32"));
-                completeBtn.setText("\u2705 Completed");
-                completeBtn.setBackgroundColor(Color.parseColor("#4CAF50"));
-
-                showModuleCompletionDialog(moduleNames[moduleIndex]);
-            }
-        });
+        completeBtn.setOnClickListener(new ToolClickListener(this, moduleId, statusText, completeBtn, moduleIndex, 2));
 
         dnaModulesContainer.addView(cardView);
+    }
+
+    public static void onDnaCardClick(ThreeDDNAActivity activity, LinearLayout expandedLayout, CardView cardView, View v) {
+        // Toggle expanded state
+        if (expandedLayout.getVisibility() == View.GONE) {
+            // Only opening a card counts as an interaction; collapsing it never increments the
+            // counter. For example, the 3rd, 6th and 9th openings try to show an interstitial.
+            activity.moduleClickCount++;
+            Log.d(TAG, "Module clicked! Count: " + activity.moduleClickCount + ", Learned modules: " + activity.learnedModules.size());
+
+            // Show interstitial ad every 3 interactions
+            if (activity.moduleClickCount % INTERSTITIAL_AD_FREQUENCY == 0) {
+                Log.d(TAG, "Attempting to show interstitial ad (every 3 clicks)");
+                activity.showInterstitialAd();
+            }
+
+            // Close all other expanded cards
+            activity.collapseOtherCards(cardView);
+
+            // Expand this card
+            expandedLayout.setVisibility(View.VISIBLE);
+
+            // Animate the expansion
+            expandedLayout.setAlpha(0f);
+            // The scroll happens only after the fade-in, when the card is fully open.
+            // Scrolling earlier would measure the card before the 300 ms fade finished.
+            expandedLayout.animate()
+                .alpha(1f)
+                .setDuration(300)
+                .withEndAction(new DnaCardRunnable(activity, cardView, 0))
+                .start();
+        } else {
+            // Collapse this card
+            expandedLayout.animate()
+                .alpha(0f)
+                .setDuration(200)
+                .withEndAction(new LayoutRunnable(expandedLayout, 1))
+                .start();
+        }
+    }
+
+    public static void hideAndResetAlpha(LinearLayout expandedLayout) {
+        expandedLayout.setVisibility(View.GONE);
+        // Alpha is reset to 1 while the section is hidden. Re-expanding sets it to
+        // 0 before fading in, so the next open always starts from a known value.
+        expandedLayout.setAlpha(1f);
+    }
+
+    // Guarded by contains() so a second tap on an already-completed module does nothing: no
+    // duplicate save, no second completion dialog and no repeated progress update. Only this
+    // path and a reset ever change the set.
+    public static void markModuleLearned(ThreeDDNAActivity activity, String moduleId, TextView statusText, Button completeBtn,
+                                         int moduleIndex, View v) {
+        if (!activity.learnedModules.contains(moduleId)) {
+            activity.learnedModules.add(moduleId);
+            activity.saveLearningProgress();
+            activity.updateProgressDisplay();
+
+            // Update UI
+            statusText.setText("\u2705 Learned");
+            statusText.setTextColor(Color.parseColor("#2e7d32"));
+            completeBtn.setText("\u2705 Completed");
+            completeBtn.setBackgroundColor(Color.parseColor("#4CAF50"));
+
+            activity.showModuleCompletionDialog(activity.moduleNames[moduleIndex]);
+        }
     }
 
     private void initializeViews() {
@@ -431,6 +439,10 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         btnReset = findViewById(R.id.btnReset);
 
         btnReset.setOnClickListener(v -> resetProgress());
+    }
+
+    public static void onResetButtonClicked(ThreeDDNAActivity activity, View v) {
+        activity.resetProgress();
     }
 
     /**
@@ -532,18 +544,20 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
             .setTitle("Reset Learning Progress")
             .setMessage("Are you sure you want to reset all learning progress? This will mark all modules as incomplete.")
-            .setPositiveButton("Reset", (dialog, which) -> {
-                // Clearing the set is not enough on its own: the existing cards still show
-                // "Learned" and "Completed", so all six cards are rebuilt from scratch against the
-                // now-empty set.
-                learnedModules.clear();
-                saveLearningProgress();
-                setupDNAModules();
-                updateProgressDisplay();
-                Toast.makeText(this, "Learning progress reset successfully", Toast.LENGTH_SHORT).show();
-            })
+            .setPositiveButton("Reset", (dialog, which) -> confirmResetProgress(this, dialog, which))
             .setNegativeButton("Cancel", null)
             .show();
+    }
+
+    public static void confirmResetProgress(ThreeDDNAActivity activity, DialogInterface dialog, int which) {
+        // Clearing the set is not enough on its own: the existing cards still show
+        // "Learned" and "Completed", so all six cards are rebuilt from scratch against the
+        // now-empty set.
+        activity.learnedModules.clear();
+        activity.saveLearningProgress();
+        activity.setupDNAModules();
+        activity.updateProgressDisplay();
+        Toast.makeText(activity, "Learning progress reset successfully", Toast.LENGTH_SHORT).show();
     }
 
     private void saveLearningProgress() {
@@ -559,22 +573,30 @@ public class ThreeDDNAActivity extends AppCompatActivity {
     private void scrollToCard(CardView cardView) {
         // Posted so the positions are read after pending layout passes, not while the expanded
         // section is still being measured.
-        scrollView.post(() -> {
-            int[] cardLocation = new int[2];
-            int[] scrollViewLocation = new int[2];
+        scrollView.post(new DnaCardRunnable(this, cardView, 1));
+    }
 
-            cardView.getLocationOnScreen(cardLocation);
-            scrollView.getLocationOnScreen(scrollViewLocation);
+    public static void requestScrollToCard(ThreeDDNAActivity activity, CardView cardView) {
+        // Scroll to make this card visible
+        activity.scrollToCard(cardView);
+    }
 
-            // The card's distance below the scroll view's top edge on screen. For example, a card
-            // 400 px down with a current scroll of 100 gives a target of 100 + 400 − 20 = 480.
-            int scrollY = cardLocation[1] - scrollViewLocation[1];
-            int currentScroll = scrollView.getScrollY();
-            int targetScroll = currentScroll + scrollY - 20; // 20px padding from top
+    public static void scrollCardIntoView(ThreeDDNAActivity activity, CardView cardView) {
+        ScrollView scrollView = activity.scrollView;
+        int[] cardLocation = new int[2];
+        int[] scrollViewLocation = new int[2];
 
-            // Clamped so a card near the top never asks for a negative scroll position.
-            scrollView.smoothScrollTo(0, Math.max(0, targetScroll));
-        });
+        cardView.getLocationOnScreen(cardLocation);
+        scrollView.getLocationOnScreen(scrollViewLocation);
+
+        // The card's distance below the scroll view's top edge on screen. For example, a card
+        // 400 px down with a current scroll of 100 gives a target of 100 + 400 − 20 = 480.
+        int scrollY = cardLocation[1] - scrollViewLocation[1];
+        int currentScroll = scrollView.getScrollY();
+        int targetScroll = currentScroll + scrollY - 20; // 20px padding from top
+
+        // Clamped so a card near the top never asks for a negative scroll position.
+        scrollView.smoothScrollTo(0, Math.max(0, targetScroll));
     }
 
     private void setupDNAModules() {

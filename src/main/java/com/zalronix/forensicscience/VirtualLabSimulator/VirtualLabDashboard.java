@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import layout.CoordinatorParams;
 
@@ -41,18 +42,20 @@ public class VirtualLabDashboard extends EasterEggBaseActivity {
         setContentView(R.layout.activity_virtual_lab_dashboard);
 
         // Initialize AdMob with proper listener
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "MobileAds initialized successfully");
-            // Load banner ad after AdMob is initialized
-            setupBannerAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> forwardAdsInitialized(this, initializationStatus));
 
         // Set up toolbar
-        getSupportActionBar().u("Virtual Lab Simulator");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Virtual Lab Simulator");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Set up click listeners
         setupClickListeners();
+    }
+
+    public static void forwardAdsInitialized(VirtualLabDashboard activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "MobileAds initialized successfully");
+        // Load banner ad after AdMob is initialized
+        activity.setupBannerAd();
     }
 
     /**

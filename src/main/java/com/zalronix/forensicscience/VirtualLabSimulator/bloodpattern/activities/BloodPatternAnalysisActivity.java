@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -66,19 +67,21 @@ public class BloodPatternAnalysisActivity extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenViewBundle);
         
         // Set up toolbar
-        getSupportActionBar().o(true);
-        getSupportActionBar().u("Blood Pattern Analysis");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Blood Pattern Analysis");
 
         // Initialize AdMob before using it
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "AdMob SDK initialized in BloodPatternAnalysisActivity");
-            // Load interstitial ad after initialization
-            loadInterstitialAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> handleAdsInitialized(this, initializationStatus));
 
         // Initialize views
         initializeViews();
         setupClickListeners();
+    }
+
+    public static void handleAdsInitialized(BloodPatternAnalysisActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in BloodPatternAnalysisActivity");
+        // Load interstitial ad after initialization
+        activity.loadInterstitialAd();
     }
 
     private void initializeViews() {

@@ -35,7 +35,7 @@ public class QuickHelpDialog extends Dialog {
      * The button names quoted here must match the labels on the simulator screen for the steps to
      * make sense to the user.
      */
-    private String getHelpText() {
+    protected String getHelpText() {
         return "How to Use Blood Pattern Analysis Simulator:\n\n"
 
                 + "1. Select Pattern Type:\n"

@@ -71,14 +71,11 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent("screen_view", bundle);
 
         // Setup action bar
-        getSupportActionBar().o(true);
-        getSupportActionBar().u("Fingerprint Analysis");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Fingerprint Analysis");
 
         // Initialize ads, then load the first interstitial
-        MobileAds.initialize(this, (InitializationStatus initializationStatus) -> {
-            Log.d(TAG, "AdMob SDK initialized in FingerprintAnalysisActivity");
-            loadInterstitialAd();
-        });
+        MobileAds.initialize(this, (InitializationStatus initializationStatus) -> onAdSdkInitialized(this, initializationStatus));
 
         // Initialize components
         initializeComponents();
@@ -101,6 +98,11 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
         if (tutorialManager.shouldShowTutorial()) {
             tutorialManager.showTutorial();
         }
+    }
+
+    public static void onAdSdkInitialized(FingerprintAnalysisActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in FingerprintAnalysisActivity");
+        activity.loadInterstitialAd();
     }
 
     private void initializeComponents() {
