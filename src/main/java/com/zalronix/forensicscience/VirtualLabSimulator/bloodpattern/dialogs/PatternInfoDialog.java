@@ -103,27 +103,8 @@ public class PatternInfoDialog extends Dialog {
             // Update UI with pattern information
             patternImage.setImageResource(pattern.getResourceId());
             titleText.setText(pattern.getDisplayName());
-            // Every pattern gets the same fixed description text rather than the enum's own
-            // description.
-            descriptionText.setText("Blood drops");
-
-            StringBuilder characteristics = new StringBuilder();
-            // Only PASSIVE_DROP and IMPACT_SPATTER produce characteristics text; every other
-            // pattern leaves the text view empty.
-            switch (pattern) {
-                case PASSIVE_DROP:
-                    characteristics.append("• Circular shape\n" +
-                            "• Size: 1-8mm\n" +
-                            "• No directionality");
-                    break;
-                case IMPACT_SPATTER:
-                    characteristics.append("• Small droplets\n" +
-                            "• Size: 0.1-4mm\n" +
-                            "• Directional pattern");
-                    break;
-                // Add other cases as needed
-            }
-            characteristicsText.setText(characteristics.toString());
+            descriptionText.setText(pattern.getDescription());
+            characteristicsText.setText(pattern.getCharacteristics());
         }
     }
 

@@ -142,7 +142,7 @@ public class EducationalDialog extends Dialog {
      */
     public void setPattern(FingerprintSample sample) {
         currentSample = sample;
-        if (isShowing() && contentText != null) {
+        if (contentText != null) {
             updateContent();
         }
     }

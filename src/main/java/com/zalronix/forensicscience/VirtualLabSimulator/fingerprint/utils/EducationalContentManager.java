@@ -10,7 +10,7 @@ public class EducationalContentManager {
 
     static {
         // Initialize pattern information database
-        patternDatabase.put("ARCH", new PatternInfo(
+        patternDatabase.put("PLAIN_ARCH", new PatternInfo(
             "Plain Arch",
             "The plain arch is the simplest pattern type, formed by ridges entering from one side, " +
             "rising in the center, and flowing out the opposite side.",
@@ -26,14 +26,14 @@ public class EducationalContentManager {
             "Approximately 2-3% of all fingerprint patterns"
         ));
 
-        patternDatabase.put("LEFT_LOOP", new PatternInfo(
+        patternDatabase.put("LEFT_SLANT_LOOP", new PatternInfo(
             "Left Loop",
             "Ridges enter from the left side, recurve, and exit on the same side they entered.",
             "• One delta on right side\n• Core points to right\n• Ridges flow to left\n• Minimum of one recurving ridge",
             "Approximately 33% of all fingerprint patterns"
         ));
 
-        patternDatabase.put("RIGHT_LOOP", new PatternInfo(
+        patternDatabase.put("RIGHT_SLANT_LOOP", new PatternInfo(
             "Right Loop",
             "Ridges enter from the right side, recurve, and exit on the same side they entered.",
             "• One delta on left side\n• Core points to left\n• Ridges flow to right\n• Minimum of one recurving ridge",
@@ -90,7 +90,7 @@ public class EducationalContentManager {
     }
 
     /**
-     * Returns null for any key not loaded above; keys are the upper-case names such as "LEFT_LOOP"
+     * Returns null for any key not loaded above; keys are the sample names such as "LEFT_SLANT_LOOP"
      * and are case-sensitive.
      */
     public static PatternInfo getPatternInfo(String patternType) {
