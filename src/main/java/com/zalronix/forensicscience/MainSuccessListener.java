@@ -3,6 +3,7 @@ package com.zalronix.forensicscience;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
@@ -21,7 +22,7 @@ implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        // Values 0 to 5 expect MainActivity and a u7.a_2 result; every other value is treated as
+        // Values 0 to 5 expect MainActivity and an AppUpdateInfo result; every other value is treated as
         // the splash screen's DocumentSnapshot load.
         switch (this.selector) {
             default: {
@@ -29,27 +30,27 @@ implements OnSuccessListener {
                 return;
             }
             case 5: {
-                MainActivity.onResultLoaded5((MainActivity)this.activity, (u7.a_2)object);
+                MainActivity.onResultLoaded5((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 4: {
-                MainActivity.onResultLoaded4((MainActivity)this.activity, (u7.a_2)object);
+                MainActivity.onResultLoaded4((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 3: {
-                MainActivity.onResultLoaded3((MainActivity)this.activity, (u7.a_2)object);
+                MainActivity.onResultLoaded3((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 2: {
-                MainActivity.onResultLoaded2((MainActivity)this.activity, (u7.a_2)object);
+                MainActivity.onResultLoaded2((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 1: {
-                MainActivity.onResultLoaded1((MainActivity)this.activity, (u7.a_2)object);
+                MainActivity.onResultLoaded1((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 0: 
         }
-        MainActivity.onResultLoaded0((MainActivity)this.activity, (u7.a_2)object);
+        MainActivity.onResultLoaded0((MainActivity)this.activity, (AppUpdateInfo)object);
     }
 }
