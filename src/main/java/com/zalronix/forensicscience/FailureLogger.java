@@ -1,7 +1,6 @@
 package com.zalronix.forensicscience;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Failure callback; the selector picks where the exception is reported.
@@ -16,13 +15,8 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // Selectors 0 and 1 go to MainActivity handlers; every other value goes straight to
-        // FirebaseCrashlytics.
+        // Selector 1 goes to the second MainActivity handler; every other value to the first.
         switch (this.selector) {
-            default: {
-                FirebaseCrashlytics.a(exception);
-                return;
-            }
             case 1: {
                 MainActivity.onTaskFailure1(exception);
                 return;

@@ -2,10 +2,6 @@ package com.zalronix.forensicscience.auth;
 
 import android.content.DialogInterface;
 
-import com.facebook.login.DeviceAuthDialog;
-import com.facebook.login.LoginManager;
-import com.facebook.login.widget.LoginButton;
-
 /**
  * Shared dialog click listener; the type code decides both the handler and the class the target
  * must be cast to.
@@ -23,19 +19,12 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int type = this.type;
         Object target = this.target;
-        // Codes above 2 all reach the login button handler, whose target must be a LoginManager.
         switch (type) {
             case 0:
                 ProfileActivity.onDialogClick((ProfileActivity) target, dialogInterface, i);
                 return;
             case 1:
                 UserAccount.onDialogClick((UserAccount) target, dialogInterface, i);
-                return;
-            case 2:
-                DeviceAuthDialog.i((DeviceAuthDialog) target, dialogInterface, i);
-                return;
-            default:
-                LoginButton.LoginClickListener.a((LoginManager) target, dialogInterface, i);
                 return;
         }
     }

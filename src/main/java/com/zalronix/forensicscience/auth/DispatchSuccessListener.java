@@ -7,16 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalronix.forensicscience.utils.TranslationHelper;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 import com.google.mlkit.nl.translate.Translator;
 
 /**
  * One listener class serves several tasks; the type code picks the handler and fixes what the
- * three stored objects must be. Any code other than 0, 1 or 2 falls to the rollouts handler, so an
- * unknown code never fails here.
+ * three stored objects must be. Any code other than 0, 1 or 2 does nothing.
  */
 public final class DispatchSuccessListener implements OnSuccessListener {
     public final int type;
@@ -49,9 +44,6 @@ public final class DispatchSuccessListener implements OnSuccessListener {
                 return;
             case 2:
                 TranslationHelper.translateTitleOnDownload((Translator) target, (String) firstArg, (AppCompatActivity) secondArg, (Void) result);
-                return;
-            default:
-                RolloutsStateSubscriptionsHandler.c((RolloutsStateSubscriptionsHandler) target, (Task) firstArg, (RolloutsStateSubscriber) secondArg, (ConfigContainer) result);
                 return;
         }
     }
