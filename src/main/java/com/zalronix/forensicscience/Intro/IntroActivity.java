@@ -14,10 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.auth.LoginActivity;
 
-import java.util.List;
-
-import pager.PageChangeCallback;
-
 public class IntroActivity extends AppCompatActivity {
 
     private ViewPager2 slideViewPager;
@@ -38,7 +34,7 @@ public class IntroActivity extends AppCompatActivity {
     void onBackClick(View view) {
         // On the first page back does nothing, so the index never drops below 0.
         if (getItem(0) > 0) {
-            slideViewPager.b(getItem(-1));
+            slideViewPager.setCurrentItem(getItem(-1));
         }
     }
 
@@ -46,7 +42,7 @@ public class IntroActivity extends AppCompatActivity {
         // Before the last page Next advances one page; on the last page it finishes the intro
         // instead.
         if (getItem(0) < viewPagerAdapter.getItemCount() - 1) {
-            slideViewPager.b(getItem(1));
+            slideViewPager.setCurrentItem(getItem(1));
         } else {
             launchLoginScreen();
         }
@@ -96,7 +92,7 @@ public class IntroActivity extends AppCompatActivity {
         setContentView(R.layout.activity_intro);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().g();
+            getSupportActionBar().hide();
         }
 
         slideViewPager = findViewById(R.id.slideViewPager);
@@ -111,7 +107,7 @@ public class IntroActivity extends AppCompatActivity {
         // The callback below only runs on page changes, so the dots for page 0 are drawn once
         // here.
         setupDots(0);
-        PageChangeCallback pageChangeCallback = new PageChangeCallback() {
+        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 setupDots(position);
@@ -134,7 +130,7 @@ public class IntroActivity extends AppCompatActivity {
         };
 
         // Register the callback in the pager's list of page change callbacks
-        ((List) slideViewPager.c.b).add(pageChangeCallback);
+        slideViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // The second argument picks the action in IntroButtonListener: 0 back, 1 next, 2 skip.
         backBtn.setOnClickListener(new IntroButtonListener(this, 0));

@@ -1,14 +1,31 @@
 package com.zalronix.forensicscience.Language;
 
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalronix.forensicscience.ForensicScienceApp;
+import com.zalronix.forensicscience.utils.TranslationHelper;
 
 /**
  * Base of every screen: a resumed screen becomes the app's current activity, which the app-wide
- * easter-egg timer and the interstitial ads use.
+ * easter-egg timer and the interstitial ads use. Once its views are built, a screen's texts and
+ * title go through TranslationHelper when the chosen language isn't English.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!TranslationHelper.getSelectedLanguage(this).equals("en")) {
+            TranslationHelper.translateAllTextViews(findViewById(android.R.id.content));
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null && actionBar.getTitle() != null) {
+                TranslationHelper.translateActionBarTitle(this, actionBar.getTitle().toString());
+            }
+        }
+    }
 
     @Override
     public void onResume() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalronix.forensicscience.auth.DispatchSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.mlkit.nl.translate.TranslateLanguage;
 import com.google.mlkit.nl.translate.Translation;
@@ -62,11 +63,15 @@ public class TranslationHelper {
 
         // Download model and translate
         translator.downloadModelIfNeeded()
-                .addOnSuccessListener(unused -> translator.translate(originalTitle)
+                .addOnSuccessListener(new DispatchSuccessListener(translator, originalTitle, activity, 2));
+    }
+
+    public static void translateTitleOnDownload(Translator translator, String originalTitle, AppCompatActivity activity, Void unused) {
+        translator.translate(originalTitle)
                         .addOnSuccessListener(translatedText -> {
                             ActionBar actionBar = activity.getSupportActionBar();
                             actionBar.setTitle(translatedText);
-                        }));
+                        });
     }
 
     public static void translateAllTextViews(View view) {
@@ -112,7 +117,7 @@ public class TranslationHelper {
         String originalText = originalTexts.get(textView);
 
         // Check numbered list format
-        boolean isNumberedList = originalText.matches(".*\\d+\\..*");
+        boolean isNumberedList = originalText.matches("(?s).*\\d+\\..*");
 
         // Split into lines
         String[] lines = originalText.split("\n");
