@@ -52,18 +52,18 @@ public class Law2 extends EasterEggBaseActivity {
         viewPager2.setAdapter(adapter);
 
         // set ViewPager2 OnPageChangeCallback to monitor events of swiping among ViewPager
-        ((List) viewPager2.c.b).add(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Assumes the tab count matches the adapter's page count; a page with no tab would
-                // make f(position) return null here.
-                tabLayout.f(position).a();
+                // make getTabAt(position) return null here.
+                tabLayout.getTabAt(position).select();
                 
                 // Log page view
                 Bundle pageBundle = new Bundle();
                 pageBundle.putInt("page_position", position);
                 // Tab text is read with toString(), so every tab needs a title or this throws.
-                pageBundle.putString("page_name", tabLayout.f(position).b.toString());
+                pageBundle.putString("page_name", tabLayout.getTabAt(position).getText().toString());
                 mFirebaseAnalytics.logEvent("law_page_viewed", pageBundle);
             }
         });
@@ -74,12 +74,12 @@ public class Law2 extends EasterEggBaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager, and the pager callback selects the tab again;
                 // reselection fires onTabReselected rather than looping.
-                viewPager2.setCurrentItem(tab.d);
+                viewPager2.setCurrentItem(tab.getPosition());
                 
                 // Log tab selection
                 Bundle tabBundle = new Bundle();
-                tabBundle.putInt("tab_position", tab.d);
-                tabBundle.putString("tab_name", tab.b.toString());
+                tabBundle.putInt("tab_position", tab.getPosition());
+                tabBundle.putString("tab_name", tab.getText().toString());
                 mFirebaseAnalytics.logEvent("law_tab_selected", tabBundle);
             }
 
@@ -87,8 +87,8 @@ public class Law2 extends EasterEggBaseActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 // Track unselected tabs
                 Bundle tabBundle = new Bundle();
-                tabBundle.putInt("tab_position", tab.d);
-                tabBundle.putString("tab_name", tab.b.toString());
+                tabBundle.putInt("tab_position", tab.getPosition());
+                tabBundle.putString("tab_name", tab.getText().toString());
                 mFirebaseAnalytics.logEvent("law_tab_unselected", tabBundle);
             }
 
@@ -96,20 +96,17 @@ public class Law2 extends EasterEggBaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
                 // Track reselected tabs
                 Bundle tabBundle = new Bundle();
-                tabBundle.putInt("tab_position", tab.d);
-                tabBundle.putString("tab_name", tab.b.toString());
+                tabBundle.putInt("tab_position", tab.getPosition());
+                tabBundle.putString("tab_name", tab.getText().toString());
                 mFirebaseAnalytics.logEvent("law_tab_reselected", tabBundle);
             }
         };
-        // The contains check stops this listener instance from being registered twice.
-        ArrayList selectedListeners = tabLayout.d0;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        getSupportActionBar().u("Law");
-        getSupportActionBar().o(true);
+        // TabLayout's own contains check stops this listener instance from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        getSupportActionBar().setTitle("Law");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.R;
@@ -70,7 +69,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
         String contentWithNewlines = section.getContent().replace("\n", "<br>");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentView.setText(c0_2.g(contentWithNewlines));
+            contentView.setText(Html.fromHtml(contentWithNewlines, Html.FROM_HTML_MODE_LEGACY));
         } else {
             contentView.setText(Html.fromHtml(contentWithNewlines));
         }
@@ -268,9 +267,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
                         sectionTitle.setText(fullFormattedTitle);
                     }
 
-                    // Unlike toggleSection, this binds the content without turning newlines into
-                    // <br>.
-                    sectionContent.setText(Html.fromHtml(section.getContent()));
+                    // Like toggleSection, newlines become <br> so the content keeps its line breaks.
+                    sectionContent.setText(Html.fromHtml(section.getContent().replace("\n", "<br>")));
                     sectionContent.setVisibility(section.isExpanded() ? View.VISIBLE : View.GONE);
                     sectionArrow.setRotation(section.isExpanded() ? 180 : 0);
 

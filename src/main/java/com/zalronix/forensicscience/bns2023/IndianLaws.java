@@ -13,6 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
@@ -20,15 +21,12 @@ import com.zalronix.forensicscience.Law2;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdMobHelper;
 
-import h.m_2;
-import h.n_2;
-
 /**
  * Landing screen for the law sections, offering the older laws and the 2023 code.
  */
 public class IndianLaws extends EasterEggBaseActivity {
 
-    n_2 dialog;
+    AlertDialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,19 +45,19 @@ public class IndianLaws extends EasterEggBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TextLayoutHelper.t(messageView);
         }
-        m_2 builder = new m_2(this);
-        builder.i("Legal Sections Overview");
-        builder.j(messageView);
-        builder.f(R.drawable.seal);
-        builder.h("Ok", null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Legal Sections Overview");
+        builder.setView(messageView);
+        builder.setIcon(R.drawable.seal);
+        builder.setPositiveButton("Ok", null);
         // The dialog cannot be cancelled by back or an outside tap; only the Ok button closes it.
-        builder.e(false);
-        dialog = builder.k();
+        builder.setCancelable(false);
+        dialog = builder.show();
 
         // Setup Toolbar with back arrow
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().u("Indian Laws");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Indian Laws");
         }
         CardView oldLawButton = findViewById(R.id.oldLawButton);
         CardView bns2023Button = findViewById(R.id.bns2023Button);

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.widget.SearchView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import logging.AnalyticsHelper;
 
@@ -22,6 +24,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Screen for the Bharatiya Nyaya Sanhita, 2023 section. It logs a screen view, loads an
  * interstitial ad once AdMob finishes initializing, and filters data as the user types or submits
@@ -37,6 +42,9 @@ public class bns2023 extends EasterEggBaseActivity {
     public InterstitialAd mInterstitialAd;
 
     private FirebaseAnalytics mFirebaseAnalytics;
+    private RecyclerView recyclerView;
+    private ChapterAdapter chapterAdapter;
+    private final List<Chapter> chapterList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,9 +76,9 @@ public class bns2023 extends EasterEggBaseActivity {
 
         // Setup Toolbar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("Bharatiya Nyaya Sanhita, 2023");
-            getSupportActionBar().o(true);
-            getSupportActionBar().p();
+            getSupportActionBar().setTitle("Bharatiya Nyaya Sanhita, 2023");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         // Views must be bound first, because setupSearch dereferences searchView and filtering
@@ -99,6 +107,65 @@ public class bns2023 extends EasterEggBaseActivity {
 
         // Track activity visit
         AdMobHelper.getInstance(this).trackActivityVisit();
+    }
+
+    private void initViews() {
+        searchView = findViewById(R.id.searchView);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * A small set of chapters and sections; each section's content is a short note on it.
+     */
+    private void initializeData() {
+        Chapter preliminary = new Chapter(1, "Preliminary");
+        preliminary.addSection(new Section(1, "Short title, commencement and application",
+                "Names the Sanhita and says when it comes into force.\nIt also says to whom and to which places it applies."));
+        preliminary.addSection(new Section(2, "Definitions",
+                "Gives the meaning of terms used throughout the Sanhita, such as act, document and injury."));
+        chapterList.add(preliminary);
+
+        Chapter humanBody = new Chapter(6, "Of offences affecting the human body");
+        humanBody.addHeading("Of offences affecting life");
+        humanBody.addSection(new Section(100, "Culpable homicide",
+                "Covers causing a death by an act meant to kill, or known to be likely to kill."));
+        humanBody.addSection(new Section(101, "Murder",
+                "Says when culpable homicide is murder.\nIt also lists the exceptions that make it culpable homicide not amounting to murder."));
+        humanBody.addSection(new Section(103, "Punishment for murder",
+                "Murder is punished with death or imprisonment for life, and a fine."));
+        chapterList.add(humanBody);
+
+        Chapter property = new Chapter(17, "Of offences against property");
+        property.addHeading("Of theft");
+        property.addSection(new Section(303, "Theft",
+                "Taking movable property out of another's possession dishonestly, without consent, is theft."));
+        property.addHeading("Of extortion");
+        property.addSection(new Section(308, "Extortion",
+                "Putting a person in fear of injury to make them hand over property is extortion."));
+        chapterList.add(property);
+
+        chapterAdapter = new ChapterAdapter(chapterList, this);
+        recyclerView.setAdapter(chapterAdapter);
+    }
+
+    /**
+     * Keeps the chapters whose title or any of whose sections contain the query; an empty query
+     * keeps them all.
+     */
+    private void filterData(String query) {
+        String text = query.toLowerCase().trim();
+        List<Chapter> filtered = new ArrayList<>();
+        for (Chapter chapter : chapterList) {
+            boolean matches = chapter.getFormattedTitle().toLowerCase().contains(text);
+            for (Section section : chapter.getSections()) {
+                matches |= section.getCompleteText().toLowerCase().contains(text);
+            }
+            if (matches) {
+                filtered.add(chapter);
+            }
+        }
+        chapterAdapter.updateList(filtered);
     }
 
     private void setupSearch() {
