@@ -55,9 +55,9 @@ public class ForensicDictionary extends EasterEggBaseActivity {
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID,"activity_forensic_dictionary");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, bundle);
 
-        getSupportActionBar().u("Forensic Dictionary");
-        getSupportActionBar().o(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Forensic Dictionary");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         search_view=findViewById(R.id.search_view);
         textView_word=findViewById(R.id.textView_word);
@@ -154,12 +154,12 @@ public class ForensicDictionary extends EasterEggBaseActivity {
         textView_word.setText("word:"+apiResponse.getWord());
         // Row count changes with each word, so the lists are not declared fixed-size.
         recycler_phonetics.setHasFixedSize(false);
-        recycler_phonetics.setLayoutManager(new GridLayoutManager());
+        recycler_phonetics.setLayoutManager(new GridLayoutManager(this, 1));
         phoneticsAdapter=new PhoneticsAdapter(this,apiResponse.getPhonetics());
         recycler_phonetics.setAdapter(phoneticsAdapter);
 
         recycler_meanings.setHasFixedSize(false);
-        recycler_meanings.setLayoutManager(new GridLayoutManager());
+        recycler_meanings.setLayoutManager(new GridLayoutManager(this, 1));
         meaningAdapter=new MeaningAdapter(this,apiResponse.getMeanings());
         recycler_meanings.setAdapter(meaningAdapter);
 

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import dictionary.DictionaryServer;
+
 /**
  * The start (./start [Activity]): Robolectric creates the Application from the manifest, then
  * this builds the launcher activity, or the one named by -Dactivity, prints the texts on its
@@ -37,6 +39,7 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String className = name.isEmpty() ? launch.getComponent().getClassName()
                 : name.startsWith("com.") ? name : "com.zalronix.forensicscience." + name.replaceFirst("^\\.", "");
+        System.setProperty("dictionary.base_url", new DictionaryServer(0).baseUrl());
         Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
