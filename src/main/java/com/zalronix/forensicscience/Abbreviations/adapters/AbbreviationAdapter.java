@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void scrollToFirstItem() {
-        this.recyclerView.a0(0);
+        this.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -105,7 +104,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Posted so the scroll runs after the new data has been laid out.
             if (!this.filteredItems.isEmpty() && this.recyclerView != null) {
-                this.recyclerView.post(new d_2(this, 7));
+                this.recyclerView.post(() -> AbbreviationAdapter.scrollToTop(this));
             }
         } else {
             this.filteredItems.addAll(this.items);
@@ -266,7 +265,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (abbreviationAdapter.expandedPosition != -1 && abbreviationAdapter.expandedPosition != position) {
                 // Only a row still attached gets a view holder; an off-screen row is corrected on
                 // its next bind through expandedPosition.
-                RecyclerView.ViewHolder viewHolder = abbreviationAdapter.recyclerView.F(abbreviationAdapter.expandedPosition);
+                RecyclerView.ViewHolder viewHolder = abbreviationAdapter.recyclerView.findViewHolderForAdapterPosition(abbreviationAdapter.expandedPosition);
                 if (viewHolder instanceof ItemViewHolder) {
                     ItemViewHolder otherHolder = (ItemViewHolder)viewHolder;
                     otherHolder.expandableSection.setVisibility(8);
@@ -288,7 +287,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int itemTop = location[1];
             // itemTop and offset are computed but not used; the scroll goes by position only.
             int offset = itemTop - abbreviationAdapter.recyclerView.getTop();
-            abbreviationAdapter.layoutManager.n1(position);
+            abbreviationAdapter.layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 }
