@@ -65,12 +65,7 @@ public class bns2023 extends EasterEggBaseActivity {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                // This callback runs asynchronously, so the ad is loaded only after initialization
-                // instead of straight from onCreate.
-                Log.d("bns2023", "AdMob SDK initialized in bns2023 activity");
-
-                // Load the interstitial ad after SDK is initialized
-                loadInterstitialAd();
+                onAdsInitialized(bns2023.this, initializationStatus);
             }
         });
 
@@ -86,6 +81,18 @@ public class bns2023 extends EasterEggBaseActivity {
         initViews();
         initializeData();
         setupSearch();
+    }
+
+    /**
+     * The ads-initialized handler (Cases.InitCompleteDispatcher names it too).
+     */
+    public static void onAdsInitialized(bns2023 activity, InitializationStatus initializationStatus) {
+        // This callback runs asynchronously, so the ad is loaded only after initialization
+        // instead of straight from onCreate.
+        Log.d("bns2023", "AdMob SDK initialized in bns2023 activity");
+
+        // Load the interstitial ad after SDK is initialized
+        activity.loadInterstitialAd();
     }
 
     @Override
