@@ -21,6 +21,10 @@ public class PDFView extends View {
     private static final String TAG = "PDFView";
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
+    public int e0;
+    public Object F;
+    public final PdfFile v = new PdfFile();
+    public final CacheManager d = new CacheManager();
     private OnPageChangeListener onPageChangeListener;
     private int pageCount;
     private int currentPage;
@@ -112,6 +116,7 @@ public class PDFView extends View {
             }
             Log.i(TAG, name + ": " + pages + " pages");
             pageCount = pages;
+            v.c = pages;
             currentPage = -1;
             onPageChangeListener = pageChangeListener;
             if (loadCompleteListener != null) {
