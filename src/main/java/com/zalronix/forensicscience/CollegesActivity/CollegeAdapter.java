@@ -199,7 +199,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CollegeAdapter.CollegeV
         if (!isExpanded && recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.n1(position);
+                layoutManager.scrollToPosition(position);
             }
         }
 
@@ -311,11 +311,13 @@ public class CollegeAdapter extends RecyclerView.Adapter<CollegeAdapter.CollegeV
         filteredColleges = colleges.stream()
                 .filter(new CollegeStateFilter(state))
                 .collect(Collectors.toList());
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
     public void resetFilter() {
         filteredColleges = new ArrayList<>(colleges);
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -334,6 +336,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CollegeAdapter.CollegeV
         filteredColleges = colleges.stream()
                 .filter(new CollegeTypeFilter(1))
                 .collect(Collectors.toList());
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -341,6 +344,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CollegeAdapter.CollegeV
         filteredColleges = colleges.stream()
                 .filter(new CollegeTypeFilter(0))
                 .collect(Collectors.toList());
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -348,6 +352,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<CollegeAdapter.CollegeV
         filteredColleges = colleges.stream()
                 .filter(new CollegeTypeFilter(2))
                 .collect(Collectors.toList());
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -58,7 +58,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         // size of the filtered list.
         collegeAdapter.filterByState(state);
         // Scroll to top after filtering
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
 
         // Analytics
         Bundle bundle = new Bundle();
@@ -984,8 +984,28 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         loadInterstitialAd();
     }
 
+    public static void onMobileAdsInitialized(ForensicCollegesActivity activity, InitializationStatus initializationStatus) {
+        activity.onMobileAdsInitialized(initializationStatus);
+    }
+
+    public static void onBackToTopClicked(ForensicCollegesActivity activity, View view) {
+        activity.onBackToTopClicked(view);
+    }
+
+    public static void onClearFilterClicked(ForensicCollegesActivity activity, View view) {
+        activity.onClearFilterClicked(view);
+    }
+
+    public static void onRecyclerBackToTopClicked(ForensicCollegesActivity activity, View view) {
+        activity.onRecyclerBackToTopClicked(view);
+    }
+
+    public static void showSortMenu(ForensicCollegesActivity activity, CardView stateFilterCard, View anchorView) {
+        activity.showSortMenu(stateFilterCard, anchorView);
+    }
+
     private void onBackToTopClicked(View view) {
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -1002,11 +1022,11 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         if (stateSpinner != null) {
             stateSpinner.setSelection(0);  // Reset to "Select State"
         }
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     private void onRecyclerBackToTopClicked(View view) {
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -1066,7 +1086,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         backToTopFab = findViewById(R.id.backToTopFab);
         // The FAB starts hidden until the first scroll reports a position past 1.
         backToTopFab.setVisibility(View.GONE);
-        backToTopFab.setOnClickListener(view -> onRecyclerBackToTopClicked(view));
+        backToTopFab.setOnClickListener(new CollegesClickListener(this, 2));
 
         // Handle scroll to show/hide FAB
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1076,7 +1096,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
                 // LinearLayoutManager. Replacing it with another manager type would throw here on
                 // the first scroll.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = layoutManager.X0();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // The FAB appears only when the value read from the layout manager is 2 or more.
                 // At 0 or 1 it stays hidden, so it does not show while the list is near the top.
                 backToTopFab.setVisibility(firstVisibleItem > 1 ? View.VISIBLE : View.GONE);
@@ -1159,7 +1179,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         // Filter colleges that have diploma programs
         collegeAdapter.filterByDiploma();
         // Scroll to top after filtering
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
 
         // Analytics
         Bundle bundle = new Bundle();
@@ -1180,7 +1200,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         // Filter colleges that have PG programs
         collegeAdapter.filterByPG();
         // Scroll to top after filtering
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
 
         // Analytics
         Bundle bundle = new Bundle();
@@ -1205,7 +1225,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         // Filter colleges that have UG programs
         collegeAdapter.filterByUG();
         // Scroll to top after filtering
-        recyclerView.c0(0);
+        recyclerView.scrollToPosition(0);
 
         // Analytics
         Bundle bundle = new Bundle();
@@ -1293,10 +1313,10 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(initializationStatus));
 
         backToTopFab = findViewById(R.id.backToTopFab);
-        backToTopFab.setOnClickListener(view -> onBackToTopClicked(view));
+        backToTopFab.setOnClickListener(new CollegesClickListener(this, 0));
 
         clearFilterButton = findViewById(R.id.clearFilterButton);
-        clearFilterButton.setOnClickListener(view -> onClearFilterClicked(view));
+        clearFilterButton.setOnClickListener(new CollegesClickListener(this, 1));
 
         // Initialize Spinner
         stateSpinner = findViewById(R.id.stateSpinner);
@@ -1305,10 +1325,10 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         if (getSupportActionBar() != null) {
             // A call is repeated here. Each call passes the same true argument, so the repeats do
             // not change the result.
-            getSupportActionBar().o(true);
-            getSupportActionBar().u("Forensic Colleges");
-            getSupportActionBar().o(true);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Forensic Colleges");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Initialize data
