@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
 import com.zalronix.forensicscience.R;
@@ -24,10 +25,8 @@ import com.zalronix.forensicscience.ads.AdMobHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import h.m_2;
-import h.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
     /**
      * Holds the welcome dialog so it stays reachable while the activity lives.
      */
-    n_2 dialog;
+    AlertDialog dialog;
 
     /**
      * Verdict shown under the key points: a claim, its accuracy, an explanation and numbered extra
@@ -270,7 +269,7 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
 
         // Scrolls to the card's top so the newly filled details are in view.
         NestedScrollView scrollView = findViewById(R.id.scrollView);
-        scrollView.v(detailCard.getTop());
+        scrollView.smoothScrollTo(0, detailCard.getTop());
     }
 
     /**
@@ -281,8 +280,7 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
         // opening.
         try {
             // Initialize the Mobile Ads SDK with a callback that logs completion
-            MobileAds.initialize(this, initializationStatus ->
-                    Log.d(TAG, "AdMob SDK initialized in ForensicHistoryActivity"));
+            MobileAds.initialize(this, ForensicHistoryActivity::onAdSdkInitialized);
 
             // Find the AdView
             adView = findViewById(R.id.adView);
@@ -303,6 +301,10 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
         } catch (Exception e) {
             Log.e(TAG, "Error setting up banner ad: " + e.getMessage());
         }
+    }
+
+    public static void onAdSdkInitialized(InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in ForensicHistoryActivity");
     }
 
     /**
@@ -458,14 +460,14 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
         }
 
         // Create and show the welcome dialog
-        m_2 builder = new m_2(this);
-        builder.i("Welcome to Forensic Science History");
-        builder.j(secondTitle);
-        builder.f(R.drawable.seal);
-        builder.h("Ok", null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Welcome to Forensic Science History");
+        builder.setView(secondTitle);
+        builder.setIcon(R.drawable.seal);
+        builder.setPositiveButton("Ok", null);
         // Passed false here, alongside the single "Ok" button with no listener.
-        builder.e(false);
-        dialog = builder.k();
+        builder.setCancelable(false);
+        dialog = builder.show();
 
         // Log welcome dialog view
         Bundle secondDialogParams = new Bundle();
@@ -477,8 +479,8 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
 
         // Set title in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().u("History of Forensic Science");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("History of Forensic Science");
         }
 
         // Setup RecyclerView
@@ -497,8 +499,8 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
         timelineAdapter.setOnItemClickListener(this::showTimelineItemDetails);
 
         // Add snap helper to make items snap into place
-        c0_2 snapHelper = new c0_2();
-        snapHelper.a(timelineRecyclerView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(timelineRecyclerView);
 
         // Add padding to center the items
         int padding = getResources().getDimensionPixelSize(R.dimen.timeline_padding);

@@ -54,12 +54,14 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
         // A new listener each bind replaces the recycled view's old one, so taps match the bound
         // item.
-        holder.itemView.setOnClickListener(v -> {
-            // A listener set to null or never set makes taps do nothing.
-            if (listener != null) {
-                listener.onItemClick(item);
-            }
-        });
+        holder.itemView.setOnClickListener(v -> onTimelineItemClicked(this, item, v));
+    }
+
+    public static void onTimelineItemClicked(TimelineAdapter adapter, TimelineItem item, View view) {
+        // A listener set to null or never set makes taps do nothing.
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(item);
+        }
     }
 
     @Override
