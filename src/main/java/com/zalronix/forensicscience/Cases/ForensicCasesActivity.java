@@ -93,9 +93,7 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Log.d(TAG, "AdMob SDK initialized in ForensicCasesActivity");
-                loadInterstitialAd();
-                setupBannerAd();
+                runOnAdsInitialized(ForensicCasesActivity.this, initializationStatus);
             }
         });
 
@@ -109,6 +107,12 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
         setupSearch();
         setupCategoryFilters();
         loadCases();
+    }
+
+    public static void runOnAdsInitialized(ForensicCasesActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in ForensicCasesActivity");
+        activity.loadInterstitialAd();
+        activity.setupBannerAd();
     }
 
     private void initializeViews() {
@@ -192,29 +196,37 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
             chip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Every child of categoryChipGroup is cast to TextView, so only chips may be
-                    // added to that layout.
-                    for (int j = 0; j < categoryChipGroup.getChildCount(); j++) {
-                        TextView otherChip = (TextView) categoryChipGroup.getChildAt(j);
-                        otherChip.setBackgroundResource(R.drawable.chip_background);
-                    }
-
-                    chip.setBackgroundColor(getResources().getColor(R.color.primary_color));
-                    currentCategory = (String) chip.getTag();
-
-                    // Reapplies the current search text so changing category keeps the query.
-                    String query = searchView.getQuery() != null ?
-                            searchView.getQuery().toString() : "";
-                    filterCases(query, currentCategory);
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("category", currentCategory);
-                    mFirebaseAnalytics.logEvent("case_category_selected", bundle);
+                    selectCategory(chip);
                 }
             });
 
             categoryChipGroup.addView(chip);
         }
+    }
+
+    public static void runSetupCategoryFilter(ForensicCasesActivity activity, TextView chip, View view) {
+        activity.selectCategory(chip);
+    }
+
+    private void selectCategory(TextView chip) {
+        // Every child of categoryChipGroup is cast to TextView, so only chips may be
+        // added to that layout.
+        for (int j = 0; j < categoryChipGroup.getChildCount(); j++) {
+            TextView otherChip = (TextView) categoryChipGroup.getChildAt(j);
+            otherChip.setBackgroundResource(R.drawable.chip_background);
+        }
+
+        chip.setBackgroundColor(getResources().getColor(R.color.primary_color));
+        currentCategory = (String) chip.getTag();
+
+        // Reapplies the current search text so changing category keeps the query.
+        String query = searchView.getQuery() != null ?
+                searchView.getQuery().toString() : "";
+        filterCases(query, currentCategory);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("category", currentCategory);
+        mFirebaseAnalytics.logEvent("case_category_selected", bundle);
     }
 
     private void loadCases() {
