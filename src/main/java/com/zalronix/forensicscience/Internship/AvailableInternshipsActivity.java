@@ -64,6 +64,14 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
         loadNativeAd();
     }
 
+    public static void onAdsInitialized(AvailableInternshipsActivity activity, InitializationStatus initializationStatus) {
+        activity.onAdsInitialized(initializationStatus);
+    }
+
+    public static void onCardClicked(AvailableInternshipsActivity activity, View content, ImageView expandIcon, View card, View clickedView) {
+        activity.toggleCardContent(content, expandIcon, card, clickedView);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -153,7 +161,7 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
         // The y value is taken from screen coordinates, not from the scroll content, so the scroll
         // target depends on where the card currently sits on screen; the 100-pixel offset leaves a
         // margin above the card. For example, a card at screen y 640 is asked for 540.
-        scrollView.v(scrollY);
+        scrollView.smoothScrollTo(0, scrollY);
     }
 
     private void toggleCardContent(View content, ImageView expandIcon, View card, View clickedView) {

@@ -81,6 +81,10 @@ public class ForensicInternship extends EasterEggBaseActivity {
         setupBannerAd();
     }
 
+    public static void onAdsInitialized(ForensicInternship activity, InitializationStatus initializationStatus) {
+        activity.onAdsInitialized(initializationStatus);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();

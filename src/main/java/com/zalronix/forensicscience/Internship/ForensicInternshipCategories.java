@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
@@ -25,8 +26,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-
-import d0.f_2;
 
 /**
  * Screen listing internship categories as expandable cards, with at most one card's content
@@ -72,7 +71,7 @@ public class ForensicInternshipCategories extends EasterEggBaseActivity {
                 // visibility change, not before it.
                 scrollView.post(() -> {
                     int offset = card.getTop();
-                    scrollView.v(offset);
+                    scrollView.smoothScrollTo(0, offset);
                 });
 
                 // Save current
@@ -89,7 +88,7 @@ public class ForensicInternshipCategories extends EasterEggBaseActivity {
                 if (!isVisible) {
                     scrollView.post(() -> {
                         int offset = card.getTop();
-                        scrollView.v(offset);
+                        scrollView.smoothScrollTo(0, offset);
                     });
                 }
 
@@ -231,8 +230,8 @@ public class ForensicInternshipCategories extends EasterEggBaseActivity {
 
         // Set up action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().u("Internship Categories");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Internship Categories");
         }
 
         // Set up expandable cards
@@ -265,11 +264,11 @@ public class ForensicInternshipCategories extends EasterEggBaseActivity {
         try {
             // Create a container view for the banner ad
             RelativeLayout adContainer = new RelativeLayout(this);
-            f_2 params = new f_2(
-                    ViewGroup.LayoutParams.MATCH_PARENT);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Bottom gravity keeps the banner at the bottom of its slot in the vertical
             // LinearLayout.
-            params.c = Gravity.BOTTOM;
+            params.gravity = Gravity.BOTTOM;
 
             // Create the AdView
             adView = new AdView(this);

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.EasterEggBaseActivity;
@@ -27,8 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-
-import d0.f_2;
 
 /**
  * Introduction screen that bolds known subheadings in three text blocks and shows a banner ad once
@@ -50,8 +49,8 @@ public class ForensicInternshipIntro extends EasterEggBaseActivity {
         setContentView(R.layout.activity_forensic_internship_intro);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().u("Introduction");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Introduction");
         }
 
         TextView practicalSkillsTextView = findViewById(R.id.practicalSkillsContent);
@@ -82,9 +81,9 @@ public class ForensicInternshipIntro extends EasterEggBaseActivity {
         try {
             // Create a container view for the banner ad
             RelativeLayout adContainer = new RelativeLayout(this);
-            f_2 params = new f_2(
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            params.c = Gravity.BOTTOM;
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.BOTTOM;
 
             // Create the AdView
             adView = new AdView(this);

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.zalronix.forensicscience.Library.Library;
 import com.zalronix.forensicscience.MainActivity;
-
-import h.n_2;
 
 /**
  * One click listener that routes to one of three screens' handlers, chosen by mode, with three
@@ -51,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Any mode other than 0 or 1 is handled as a rating submission.
             default:
                 MainActivity.onRatingSubmitted((MainActivity) this.host, (RatingBar) this.firstValue,
-                        (SharedPreferences) this.secondValue, (n_2) this.thirdValue, view);
+                        (SharedPreferences) this.secondValue, (AlertDialog) this.thirdValue, view);
                 return;
         }
     }

@@ -49,8 +49,8 @@ public class CFSL extends EasterEggBaseActivity {
 
         // These calls set the title and the home-as-up state on the action bar. The code assumes
         // the theme supplies an action bar, otherwise this throws before the banner is built.
-        getSupportActionBar().u("CFSL Structure");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("CFSL Structure");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
         MobileAds.initialize(this, new AdInitRouter(7));

@@ -47,8 +47,8 @@ public class DMFU extends EasterEggBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dmfu);
 
-        getSupportActionBar().u("DMFU");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("DMFU");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
         MobileAds.initialize(this, new AdInitRouter(8));

@@ -56,8 +56,8 @@ public class ForensicLab extends EasterEggBaseActivity {
         buttonGovernmentLab = (Button) findViewById(R.id.buttonGovernmentLab);
 
         // Setting the action bar assumes the theme provides one.
-        getSupportActionBar().u("Forensic Labs");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Forensic Labs");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
         MobileAds.initialize(this, new AdInitRouter(9));

@@ -77,8 +77,8 @@ public class GovernmentLabActivity extends EasterEggBaseActivity implements OnCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_government_lab);
 
-        getSupportActionBar().u("Government Labs");
-        getSupportActionBar().o(true);
+        getSupportActionBar().setTitle("Government Labs");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
         MobileAds.initialize(this, new AdInitRouter(10));

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -85,12 +86,7 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the AdMob SDK
-        MobileAds.initialize(this, initializationStatus -> {
-            Log.d(TAG, "AdMob SDK initialized in PrivateLabActivity");
-            // Load ads after SDK initialization
-            loadNativeAd();
-            loadInterstitialAd();
-        });
+        MobileAds.initialize(this, initializationStatus -> onAdSdkInitialized(this, initializationStatus));
 
         // Initialize all views
         initializeViews();
@@ -100,6 +96,13 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
 
         // Set click listener for submit button
         setupSubmitButton();
+    }
+
+    public static void onAdSdkInitialized(PrivateLabActivity activity, InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in PrivateLabActivity");
+        // Load ads after SDK initialization
+        activity.loadNativeAd();
+        activity.loadInterstitialAd();
     }
 
     /**
