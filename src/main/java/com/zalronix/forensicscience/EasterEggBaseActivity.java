@@ -44,18 +44,20 @@ public class EasterEggBaseActivity extends BaseActivity {
     
     private void startEasterEggTimer() {
         Log.d("EasterEgg", "Timer started in " + this.getClass().getSimpleName());
-        handler.postDelayed(() -> {
-            // Only show if the activity isn't finishing and easter egg hasn't been shown
-            if (!isFinishing() && !easterEggShown) {
-                Log.d("EasterEgg", "Showing Easter Egg in " + this.getClass().getSimpleName());
-                easterEggShown = true; // Mark as shown
-                CourseUnlockManager unlockManager = new CourseUnlockManager(EasterEggBaseActivity.this);
-                // The unlock is skipped if courses are already unlocked, but the flag is still
-                // set.
-                if (!unlockManager.areCoursesUnlocked()) {
-                    unlockManager.onEasterEggFound();
-                }
+        handler.postDelayed(new ContextRunnable(this, 0), EASTER_EGG_DELAY);
+    }
+
+    static void onEasterEggTimerFired(EasterEggBaseActivity activity) {
+        // Only show if the activity isn't finishing and easter egg hasn't been shown
+        if (!activity.isFinishing() && !easterEggShown) {
+            Log.d("EasterEgg", "Showing Easter Egg in " + activity.getClass().getSimpleName());
+            easterEggShown = true; // Mark as shown
+            CourseUnlockManager unlockManager = new CourseUnlockManager(activity);
+            // The unlock is skipped if courses are already unlocked, but the flag is still
+            // set.
+            if (!unlockManager.areCoursesUnlocked()) {
+                unlockManager.onEasterEggFound();
             }
-        }, EASTER_EGG_DELAY);
+        }
     }
 }

@@ -52,11 +52,11 @@ public class Education extends EasterEggBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize AdMob
-        MobileAds.initialize(this, Education::logAdsInitialized);
+        MobileAds.initialize(this, new AdInitRouter(2));
         setupBannerAd();
     }
 
-    private static void logAdsInitialized(InitializationStatus initializationStatus) {
+    static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
         Log.d(TAG, "AdMob SDK initialized in Education activity");
     }
 

@@ -2,6 +2,7 @@ package com.zalronix.forensicscience;
 
 import compat.TextLayoutHelper;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,13 +63,13 @@ public class Eligibility extends EasterEggBaseActivity {
         showNoticeDialog();
 
         // Initialize AdMob
-        MobileAds.initialize(this, Eligibility::logAdsInitialized);
+        MobileAds.initialize(this, new AdInitRouter(3));
 
         // Load advertisement
         setupBannerAd();
     }
     
-    private static void logAdsInitialized(InitializationStatus initializationStatus) {
+    static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
         Log.d(TAG, "AdMob SDK initialized in Eligibility activity");
     }
 
@@ -138,15 +139,17 @@ public class Eligibility extends EasterEggBaseActivity {
         builder.setView(textView);
         builder.setIcon(R.drawable.seal);
         // "dialog_dismissed" is logged only through the Ok button.
-        builder.setPositiveButton("Ok", (dialog, which) -> {
-            // Log dialog action
-            Bundle actionBundle = AnalyticsHelper.bundleOf("dialog_type", "eligibility_notice");
-            mFirebaseAnalytics.logEvent("dialog_dismissed", actionBundle);
-        });
+        builder.setPositiveButton("Ok", new DialogClickRouter(this, 1));
         // Passing false here together with a single Ok button means Ok is the path that reaches
         // the dismissal event.
         builder.setCancelable(false);
         dialog = builder.show();
+    }
+
+    static void onNoticeDialogDismissed(Eligibility eligibility, DialogInterface dialog, int which) {
+        // Log dialog action
+        Bundle actionBundle = AnalyticsHelper.bundleOf("dialog_type", "eligibility_notice");
+        eligibility.mFirebaseAnalytics.logEvent("dialog_dismissed", actionBundle);
     }
 
     @Override

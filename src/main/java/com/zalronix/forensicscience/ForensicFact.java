@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import layout.CoordinatorParams;
@@ -71,12 +70,7 @@ public class ForensicFact extends EasterEggBaseActivity {
         showInformationDialog();
 
         // Initialize MobileAds SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-                Log.d(TAG, "AdMob SDK initialized in ForensicFact activity");
-            }
-        });
+        MobileAds.initialize(this, new AdInitRouter(4));
 
         // Setup Banner Ad for bottom of page
         setupBannerAd();
@@ -151,16 +145,21 @@ public class ForensicFact extends EasterEggBaseActivity {
         builder.setTitle("Important Information");
         builder.setView(textView);
         builder.setIcon(R.drawable.seal);
-        builder.setPositiveButton("Ok", this::logInformationDialogDismissed);
+        builder.setPositiveButton("Ok", new DialogClickRouter(this, 2));
         // Not cancelable, so the only way out is the Ok button, which also logs the dismissal.
         builder.setCancelable(false);
         
         dialog = builder.show();
     }
 
-    /**
-     * Matches DialogInterface.OnClickListener so it can be passed as a method reference.
-     */
+    static void logAdMobInitialized(InitializationStatus initializationStatus) {
+        Log.d(TAG, "AdMob SDK initialized in ForensicFact activity");
+    }
+
+    static void onInformationDialogDismissed(ForensicFact forensicFact, DialogInterface dialog, int which) {
+        forensicFact.logInformationDialogDismissed(dialog, which);
+    }
+
     private void logInformationDialogDismissed(DialogInterface dialog, int which) {
         // Log dialog dismissed event
         Bundle dialogBundle = AnalyticsHelper.singleValueBundle("dialog_type", "forensic_fact_info");

@@ -87,20 +87,19 @@ public class ForensicScienceApp extends Application {
         // Dropping pending callbacks keeps just one timer alive; otherwise every activity change
         // would queue another run.
         handler.removeCallbacksAndMessages(null); // Clear any existing callbacks
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                Log.d("EasterEgg", "Timer triggered");
-                // The activity may be gone or the egg already shown by a direct call while
-                // waiting.
-                if (currentActivity != null && !easterEggShown) {
-                    Log.d("EasterEgg", "Current activity: " + currentActivity.getClass().getSimpleName());
-                    showEasterEgg();
-                } else {
-                    Log.d("EasterEgg", "No activity available or already shown");
-                }
-            }
-        }, EASTER_EGG_DELAY);
+        handler.postDelayed(new ContextRunnable(this, 2), EASTER_EGG_DELAY);
+    }
+
+    static void triggerEasterEgg(ForensicScienceApp app) {
+        Log.d("EasterEgg", "Timer triggered");
+        // The activity may be gone or the egg already shown by a direct call while
+        // waiting.
+        if (app.currentActivity != null && !app.easterEggShown) {
+            Log.d("EasterEgg", "Current activity: " + app.currentActivity.getClass().getSimpleName());
+            app.showEasterEgg();
+        } else {
+            Log.d("EasterEgg", "No activity available or already shown");
+        }
     }
 
     public void showEasterEgg() {

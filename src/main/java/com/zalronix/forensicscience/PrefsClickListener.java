@@ -9,11 +9,11 @@ public final class PrefsClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View view) {
         // Target and payload types change per case; only the default takes SharedPreferences and a
-        // h.n_2, and mismatches throw ClassCastException.
+        // AlertDialog, and mismatches throw ClassCastException.
         switch (selector) {
             case 0: ForensicToolsGuideActivity.onInstrumentClick((ForensicToolsGuideActivity) target, (ForensicToolsGuideActivity.ForensicInstrument) payload, view); break;
             case 1: ForensicToolsGuideActivity.onCategoryClick((ForensicToolsGuideActivity) target, (String) payload, view); break;
-            default: MainActivity.onRatingNeverClicked((android.content.SharedPreferences) target, (h.n_2) payload, view); break;
+            default: MainActivity.onRatingNeverClicked((android.content.SharedPreferences) target, (androidx.appcompat.app.AlertDialog) payload, view); break;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
@@ -28,7 +29,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selector 0 expects a MainActivity with SharedPreferences and an h.n_2, selector 1 a
+        // Selector 0 expects a MainActivity with SharedPreferences and an AlertDialog, selector 1 a
         // ThreeDCrimeSceneActivity, anything else a ThreeDDNAActivity; a mismatch throws
         // ClassCastException at click time.
         switch (this.selector) {
@@ -42,6 +43,6 @@ implements View.OnClickListener {
             }
             case 0: 
         }
-        MainActivity.onPreferenceDialogClick((MainActivity)this.activity, (SharedPreferences)this.target, (h.n_2)this.callback, view);
+        MainActivity.onPreferenceDialogClick((MainActivity)this.activity, (SharedPreferences)this.target, (AlertDialog)this.callback, view);
     }
 }

@@ -38,8 +38,12 @@ public class Scope extends EasterEggBaseActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
 
 
-    private static void handleAdMobInitialized(InitializationStatus initializationStatus) {
+    static void onAdMobInitialized(InitializationStatus initializationStatus) {
         Log.d(TAG, "AdMob SDK initialized in Scope activity");
+    }
+
+    static void onLegalDialogDismissed(Scope scope, DialogInterface dialog, int which) {
+        scope.handleLegalDialogDismissed(dialog, which);
     }
 
     private void handleLegalDialogDismissed(DialogInterface dialog, int which) {
@@ -120,7 +124,7 @@ public class Scope extends EasterEggBaseActivity {
         legalDialogBuilder.setTitle("Legal Information Notice");
         legalDialogBuilder.setView(legalText);
         legalDialogBuilder.setIcon(R.drawable.seal);
-        legalDialogBuilder.setPositiveButton("Ok", this::handleLegalDialogDismissed);
+        legalDialogBuilder.setPositiveButton("Ok", new DialogClickRouter(this, 4));
         // Only "Ok" closes the notice, so every dismissal passes through
         // handleLegalDialogDismissed.
         legalDialogBuilder.setCancelable(false);
@@ -155,7 +159,7 @@ public class Scope extends EasterEggBaseActivity {
         showLegalNoticeDialog();
 
         // Initialize AdMob
-        MobileAds.initialize(this, Scope::handleAdMobInitialized);
+        MobileAds.initialize(this, new AdInitRouter(15));
 
         // Set up banner ad
         setupBannerAd();

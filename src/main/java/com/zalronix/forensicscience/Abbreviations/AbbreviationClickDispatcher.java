@@ -15,9 +15,6 @@ import com.zalronix.forensicscience.History.TimelineAdapter;
 import com.zalronix.forensicscience.History.TimelineItem;
 import com.zalronix.forensicscience.Journals.ForensicJournals;
 
-import n7.j_2;
-import n7.l_2;
-
 /**
  * Click listener shared across screens; the selector fixes the types of target and argument, and a
  * mismatch throws ClassCastException on click.
@@ -35,19 +32,9 @@ public final class AbbreviationClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selector 0 falls out of the switch to the abbreviations scroll below; values above 6 use
-        // the wrapping branch here.
+        // Selector 0, and any value above 6, falls out of the switch to the abbreviations scroll
+        // below.
         switch (this.selector) {
-            default: {
-                // Forwards the click to the wrapped listener, then notifies the owner
-                j_2 owner = (l_2)this.target;
-                View.OnClickListener listener = (View.OnClickListener)this.argument;
-                listener.onClick(view);
-                // Runs only after the wrapped listener returns, so an exception there skips the
-                // notification.
-                owner.a(1);
-                return;
-            }
             case 6: {
                 ForensicJournals.triggerFilterClick((ForensicJournals)this.target, (String)((String)this.argument), (View)view);
                 return;
@@ -74,7 +61,7 @@ public final class AbbreviationClickDispatcher implements View.OnClickListener {
             }
             case 0: 
         }
-        // Reached only for selector 0; target must be ForensicAbbreviations and argument the
+        // Reached for selector 0; target must be ForensicAbbreviations and argument the
         // section letter string.
         ForensicAbbreviations.scrollToAlphabetSection((ForensicAbbreviations)this.target, (String)((String)this.argument), (View)view);
     }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
 import com.zalronix.forensicscience.Courses.managers.CourseUrlManager;
 import com.zalronix.forensicscience.Courses.models.Course;
 import com.zalronix.forensicscience.R;
@@ -89,6 +90,10 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.courses = courses;
         this.isUnlocked = isUnlocked;
         notifyDataSetChanged();
+    }
+
+    public static void onEnrollClick(CourseAdapter adapter, Course course, View button) {
+        adapter.openEnrollUrl(course, button);
     }
 
     private void openEnrollUrl(Course course, View button) {
@@ -258,7 +263,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             courseHolder.imageView.setImageResource(course.getImageResId());
             courseHolder.titleView.setText(course.getTitle());
             courseHolder.descriptionView.setText(course.getDescription());
-            courseHolder.enrollButton.setOnClickListener(v -> openEnrollUrl(course, v));
+            courseHolder.enrollButton.setOnClickListener(new AbbreviationClickDispatcher(4, this, course));
         }
     }
 
