@@ -1,5 +1,7 @@
 package com.zalronix.forensicscience;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,13 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import dictionary.DictionaryServer;
 
 /**
  * The start (./start [Activity]): Robolectric creates the Application from the manifest, then
- * this builds the launcher activity, or the one named by -Dactivity, prints the texts on its
- * screen and writes a picture of it to target/start.png.
+ * this builds the launcher activity and the screen it hands on to, or the one named by -Dactivity,
+ * prints the texts on its screen and writes a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,16 @@ public class AppStart {
                 .putString("drive_download_url", drive.DriveServer.start()).commit();
         Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class)).setup().get();
         ShadowLooper.idleMainLooper();
+        if (name.isEmpty()) {
+            // The launcher hands on to the next screen after its delay: show it, then follow.
+            System.out.println("Screen: " + className);
+            printTexts(activity.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            className = next.getComponent().getClassName();
+            activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen: " + className);
         printTexts(screen);
