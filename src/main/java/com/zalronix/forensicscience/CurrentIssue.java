@@ -70,7 +70,7 @@ public class CurrentIssue extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, appOpenBundle);
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 1));
 
 
 

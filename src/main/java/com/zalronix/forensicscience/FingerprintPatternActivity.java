@@ -207,12 +207,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
      */
     private void initializeAds() {
         // Initialize the Google Mobile Ads SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                onAdsInitialized(FingerprintPatternActivity.this, initializationStatus);
-            }
-        });
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 2));
     }
 
     public static void onAdsInitialized(FingerprintPatternActivity activity, InitializationStatus initializationStatus) {
@@ -339,7 +334,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
         btnReset = findViewById(R.id.btnReset);
 
         // A reset rebuilds all cards, which drops any open card and its view references.
-        btnReset.setOnClickListener(v -> resetProgress());
+        btnReset.setOnClickListener(new ActivityClickRouter(this, 0));
     }
 
     public static void onResetClicked(FingerprintPatternActivity activity, View view) {
@@ -523,7 +518,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
                         .scaleX(0.95f)
                         .scaleY(0.95f)
                         .setDuration(100)
-                        .withEndAction(() -> resetButtonScale(this, btnMarkLearned))
+                        .withEndAction(new ActivityObjectRunnable(this, btnMarkLearned, 0))
                         .start();
             }
         });
@@ -539,7 +534,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
                 .scaleX(1.0f)
                 .scaleY(1.0f)
                 .setDuration(100)
-                .withEndAction(() -> checkAllLearned(activity))
+                .withEndAction(new ContextRunnable(activity, 1))
                 .start();
     }
 
@@ -984,7 +979,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
         layout.addView(tvMessage);
 
         builder.setView(layout);
-        builder.setPositiveButton("🎯 Continue Learning", (dialog, which) -> dialog.dismiss());
+        builder.setPositiveButton("🎯 Continue Learning", new DialogOptionRouter(0));
 
         AlertDialog dialog = builder.create();
         dialog.show();

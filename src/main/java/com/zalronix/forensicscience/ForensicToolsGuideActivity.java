@@ -74,7 +74,7 @@ public class ForensicToolsGuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_forensic_tools_guide);
         setTitle("Forensic Tools Guide");
 
-        MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
+        MobileAds.initialize(this, new AdInitRouter(5));
 
         categoriesContainer = findViewById(R.id.categoriesContainer);
         instrumentsContainer = findViewById(R.id.instrumentsContainer);
@@ -84,10 +84,10 @@ public class ForensicToolsGuideActivity extends AppCompatActivity {
         for (String category : CATEGORIES.keySet()) {
             Button button = new Button(this);
             button.setText(category);
-            button.setOnClickListener(v -> onCategoryClick(this, category, v));
+            button.setOnClickListener(new PrefsClickListener(1, this, category));
             categoriesContainer.addView(button);
         }
-        backToCategoriesBtn.setOnClickListener(v -> onBackClick(this, v));
+        backToCategoriesBtn.setOnClickListener(new ActivityClickRouter(this, 1));
         showCategories();
     }
 
@@ -104,7 +104,7 @@ public class ForensicToolsGuideActivity extends AppCompatActivity {
         for (ForensicInstrument instrument : CATEGORIES.get(category)) {
             Button button = new Button(this);
             button.setText(instrument.name);
-            button.setOnClickListener(v -> onInstrumentClick(this, instrument, v));
+            button.setOnClickListener(new PrefsClickListener(0, this, instrument));
             instrumentsContainer.addView(button);
         }
         categoriesContainer.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class ForensicToolsGuideActivity extends AppCompatActivity {
         new AlertDialog.Builder(activity)
                 .setTitle(instrument.name)
                 .setMessage("Purpose:\n" + instrument.purpose + "\n\nHow to use:\n" + instrument.usage)
-                .setPositiveButton("Close", (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton("Close", new DialogOptionRouter(1))
                 .show();
     }
 

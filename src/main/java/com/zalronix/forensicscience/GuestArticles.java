@@ -74,7 +74,7 @@ public class GuestArticles extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, launchBundle);
         
         // Initialize the mobile ads SDK for this app and load ads once initialization is complete.
-        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 3));
 
         getSupportActionBar().setTitle("Guest Articles 2022");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

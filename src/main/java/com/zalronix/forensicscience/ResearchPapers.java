@@ -171,7 +171,7 @@ public class ResearchPapers extends EasterEggBaseActivity {
 
         // Initialization is asynchronous; the list and dialog below are set up without waiting for
         // it.
-        MobileAds.initialize(this, this::handleMobileAdsInitialized);
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 4));
 
         ActionBar actionBar = getSupportActionBar();
         String title = "Archives";
@@ -202,7 +202,7 @@ public class ResearchPapers extends EasterEggBaseActivity {
         welcomeDialogbuilder.setTitle("Welcome to India's First Article Publishing Initiative.");
         welcomeDialogbuilder.setView(welcomeText);
         welcomeDialogbuilder.setIcon(R.drawable.seal);
-        welcomeDialogbuilder.setPositiveButton("Ok", this::handleWelcomeDialogDismissed);
+        welcomeDialogbuilder.setPositiveButton("Ok", new DialogClickRouter(this, 3));
         // Not cancelable, so the dialog closes only through "Ok", and every dismissal is logged
         // via handleWelcomeDialogDismissed.
         welcomeDialogbuilder.setCancelable(false);

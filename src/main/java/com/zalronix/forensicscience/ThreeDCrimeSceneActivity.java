@@ -382,7 +382,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         crimeSceneModulesContainer.addView(moduleCard);
 
         // Set click listeners for expand/collapse
-        moduleCard.setOnClickListener(v -> handleModuleCardClick(detailsLayout, moduleCard, v));
+        moduleCard.setOnClickListener(new SceneClickListener(this, detailsLayout, moduleCard, 1));
 
         // Set click listener for mark as learned button
         markLearnedBtn.setOnClickListener(new ToolClickListener(this, moduleKey, progressIndicator, markLearnedBtn, moduleIndex, 1));
@@ -419,7 +419,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
 
         // Set click listener for reset button
         if (resetProgressBtn != null) {
-            resetProgressBtn.setOnClickListener(v -> handleResetButtonClick(v));
+            resetProgressBtn.setOnClickListener(new ActivityClickRouter(this, 2));
         }
     }
 
@@ -551,7 +551,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         try {
 
             // Initialize the Mobile Ads SDK
-            MobileAds.initialize(this, initializationStatus -> onAdsInitialized(initializationStatus));
+            MobileAds.initialize(this, new AdInitRouter(16));
 
             // Load banner ad
             if (adView != null) {
@@ -721,7 +721,7 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
 
             builder.setView(messageView)
                     .setTitle("Module Completed!")
-                    .setPositiveButton("Continue Learning", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("Continue Learning", new DialogOptionRouter(4))
                     .setCancelable(true);
 
             AlertDialog dialog = builder.create();
@@ -769,8 +769,8 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
                               "\u2022 Reset your progress to 0/6\n" +
                               "\u2022 Cannot be undone\n\n" +
                               "You can re-learn all modules again.")
-                    .setPositiveButton("Reset Progress", (dialog, which) -> onResetConfirmed(this, dialog, which))
-                    .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("Reset Progress", new DialogClickRouter(this, 5))
+                    .setNegativeButton("Cancel", new DialogOptionRouter(3))
                     .setCancelable(true);
 
             AlertDialog dialog = builder.create();

@@ -193,7 +193,7 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         updateProgressDisplay();
 
         // Initialize AdMob
-        MobileAds.initialize(this, initializationStatus -> onAdSdkInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 5));
     }
 
     public static void onAdSdkInitialized(ThreeDDNAActivity activity, InitializationStatus initializationStatus) {
@@ -358,7 +358,7 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         cardView.addView(mainLayout);
 
         // Set up click listeners
-        cardView.setOnClickListener(v -> onDnaCardClick(this, expandedLayout, cardView, v));
+        cardView.setOnClickListener(new SceneClickListener(this, expandedLayout, cardView, 2));
 
         completeBtn.setOnClickListener(new ToolClickListener(this, moduleId, statusText, completeBtn, moduleIndex, 2));
 
@@ -438,7 +438,7 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         btnReset = findViewById(R.id.btnReset);
 
-        btnReset.setOnClickListener(v -> resetProgress());
+        btnReset.setOnClickListener(new ActivityClickRouter(this, 3));
     }
 
     public static void onResetButtonClicked(ThreeDDNAActivity activity, View v) {
@@ -544,7 +544,7 @@ public class ThreeDDNAActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
             .setTitle("Reset Learning Progress")
             .setMessage("Are you sure you want to reset all learning progress? This will mark all modules as incomplete.")
-            .setPositiveButton("Reset", (dialog, which) -> confirmResetProgress(this, dialog, which))
+            .setPositiveButton("Reset", new DialogClickRouter(this, 6))
             .setNegativeButton("Cancel", null)
             .show();
     }

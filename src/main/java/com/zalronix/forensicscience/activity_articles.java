@@ -180,7 +180,7 @@ public class activity_articles extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, b);
 
         // Initialize MobileAds
-        MobileAds.initialize(this, this::onAdsInitialized);
+        MobileAds.initialize(this, new AdInitActivityRouter(this, 6));
 
         // The marquee text scrolls only while the view is selected.
         textmarquee3 = (TextView) findViewById(R.id.textmarquee3);
@@ -196,7 +196,7 @@ public class activity_articles extends EasterEggBaseActivity {
         setOnClickListeners();
 
         ImageView copyIcon = findViewById(R.id.copyIcon);
-        copyIcon.setOnClickListener(this::copyEmailAddress);
+        copyIcon.setOnClickListener(new ActivityClickRouter(this, 4));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ForensicAbbreviations extends EasterEggBaseActivity {
                 letter.setText((String) item);
                 letter.setTextSize(18);
                 letter.setPadding(24, 8, 24, 8);
-                letter.setOnClickListener(v -> scrollToAlphabetSection(this, (String) item, v));
+                letter.setOnClickListener(new AbbreviationClickDispatcher(0, this, item));
                 alphabetContainer.addView(letter);
             }
         }

@@ -38,7 +38,7 @@ public class CaseDetailActivity extends EasterEggBaseActivity {
 
         scrollView = findViewById(R.id.scroll_view);
         bannerAdView = findViewById(R.id.banner_ad_view);
-        MobileAds.initialize(this, status -> onAdInitialized(this, status));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 0));
 
         new CasesAdapter.CaseViewHolder(findViewById(R.id.case_card_view)).bind(forensicCase);
         setText(R.id.case_full_description, forensicCase.getFullDescription());

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.R;
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class CasesAdapter extends RecyclerView.Adapter<CasesAdapter.CaseViewHold
     public void onBindViewHolder(@NonNull CaseViewHolder holder, int position) {
         ForensicCase forensicCase = cases.get(position);
         holder.bind(forensicCase);
-        holder.itemView.setOnClickListener(v -> handleCardClick(this, forensicCase, v));
+        holder.itemView.setOnClickListener(new AbbreviationClickDispatcher(1, this, forensicCase));
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.google.android.gms.ads.AdError;
@@ -90,12 +91,7 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
         }
 
         // Initialize Mobile Ads SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-                runOnAdsInitialized(ForensicCasesActivity.this, initializationStatus);
-            }
-        });
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 1));
 
         // Start with empty lists so filtering and the empty state work before loadCases posts real
         // data.
@@ -193,12 +189,7 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
                 chip.setBackgroundColor(getResources().getColor(R.color.primary_color));
             }
 
-            chip.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectCategory(chip);
-                }
-            });
+            chip.setOnClickListener(new AbbreviationClickDispatcher(2, this, chip));
 
             categoryChipGroup.addView(chip);
         }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -1108,9 +1110,9 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         CardView sortButton = findViewById(R.id.sortByButton);
         CardView stateFilterCard = findViewById(R.id.stateFilterCard);
 
-        // The card is looked up here and captured by the lambda, so the menu acts on this view
+        // The card is looked up here and handed to the dispatcher, so the menu acts on this view
         // rather than on the stateFilterCard field.
-        sortButton.setOnClickListener(view -> showSortMenu(stateFilterCard, view));
+        sortButton.setOnClickListener(new AbbreviationClickDispatcher(3, this, stateFilterCard));
     }
 
     private void setupStateSpinner() {
@@ -1310,7 +1312,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         // Initialize AdMob with callback
-        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 2));
 
         backToTopFab = findViewById(R.id.backToTopFab);
         backToTopFab.setOnClickListener(new CollegesClickListener(this, 0));

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalronix.forensicscience.R;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -90,7 +91,7 @@ public class PdfDrive extends AppCompatActivity {
 
         if (showAd) {
             // The interstitial is requested only after the SDK initialization callback fires.
-            MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
+            MobileAds.initialize(this, new InitCompleteDispatcher(this, 3));
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.AdInitRouter;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdMobHelper;
 import com.google.android.gms.ads.AdRequest;
@@ -280,7 +281,7 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
         // opening.
         try {
             // Initialize the Mobile Ads SDK with a callback that logs completion
-            MobileAds.initialize(this, ForensicHistoryActivity::onAdSdkInitialized);
+            MobileAds.initialize(this, new AdInitRouter(6));
 
             // Find the AdView
             adView = findViewById(R.id.adView);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.R;
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
 
         // A new listener each bind replaces the recycled view's old one, so taps match the bound
         // item.
-        holder.itemView.setOnClickListener(v -> onTimelineItemClicked(this, item, v));
+        holder.itemView.setOnClickListener(new AbbreviationClickDispatcher(5, this, item));
     }
 
     public static void onTimelineItemClicked(TimelineAdapter adapter, TimelineItem item, View view) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -43,12 +44,7 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
         }
         
         // Initialize the Mobile Ads SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                onAdsInitialized(initializationStatus);
-            }
-        });
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 4));
         
         scrollView = findViewById(R.id.availableInternshipsScrollView);
         // Needs scrollView assigned above, because expanding a card posts a scroll to it.
@@ -198,7 +194,7 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
     private void setupExpandableCard(View card, View content, ImageView expandIcon) {
         // The card's whole area is the click target; the icon and content only show the current
         // state.
-        card.setOnClickListener(v -> toggleCardContent(content, expandIcon, card, v));
+        card.setOnClickListener(new SwitchClickListener(this, content, expandIcon, card));
     }
 
     private void setupExpandableCards() {

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import logging.AnalyticsHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -52,12 +53,7 @@ public class ForensicInternship extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenParams);
         
         // Initialize the Mobile Ads SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                onAdsInitialized(initializationStatus);
-            }
-        });
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 5));
         
         // Enable back button in action bar
         if (getSupportActionBar() != null) {

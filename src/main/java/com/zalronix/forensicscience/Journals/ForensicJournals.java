@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Abbreviations.AbbreviationClickDispatcher;
 import com.zalronix.forensicscience.Journals.adapters.JournalsAdapter;
 import com.zalronix.forensicscience.Journals.models.JournalItem;
 import com.zalronix.forensicscience.R;
@@ -175,11 +176,11 @@ public class ForensicJournals extends EasterEggBaseActivity {
     }
 
     /**
-     * The filter key is captured by the lambda. Each button always triggers the same filter no
+     * The filter key is handed to the dispatcher. Each button always triggers the same filter no
      * matter what its label says.
      */
     private void setupFilterButton(Button button, String filterType) {
-        button.setOnClickListener(v -> onFilterButtonClicked(filterType, v));
+        button.setOnClickListener(new AbbreviationClickDispatcher(6, this, filterType));
     }
 
     /**

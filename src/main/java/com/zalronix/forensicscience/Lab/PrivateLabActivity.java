@@ -18,6 +18,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -86,7 +87,7 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the AdMob SDK
-        MobileAds.initialize(this, initializationStatus -> onAdSdkInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 12));
 
         // Initialize all views
         initializeViews();

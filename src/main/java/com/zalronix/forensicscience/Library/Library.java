@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.GoogleDrive.PdfDrive;
+import com.zalronix.forensicscience.Internship.SwitchClickListener;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.Reports;
 import com.zalronix.forensicscience.ads.AdConstants;
@@ -72,7 +74,7 @@ public class Library extends EasterEggBaseActivity {
         dialog = builder.show();
 
         // Initialize MobileAds SDK
-        MobileAds.initialize(this, initializationStatus -> onMobileAdsInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 13));
 
         // The views are looked up before the categories and search are set up, because both of
         // those dereference categoriesRecyclerView and searchBox.
@@ -226,8 +228,8 @@ public class Library extends EasterEggBaseActivity {
                 "Forensic Engineering","Forensic Practicles", "Ethical Hacking"
         };
 
-        // This is a one-element array so every button's click lambda can read and replace the
-        // shared current selection; a plain local would have to be effectively final.
+        // This is a one-element array so every button's click listener can read and replace the
+        // shared current selection; a plain local could not be shared that way.
         AppCompatButton[] lastSelectedButton = new AppCompatButton[1];
 
         for (String category : categoryNames) {
@@ -257,7 +259,7 @@ public class Library extends EasterEggBaseActivity {
             button.setBackground(shape);
 
             // Highlight the tapped button, reset the previous one and filter by its category
-            button.setOnClickListener(v -> onButtonSelected(this, lastSelectedButton, button, category, v));
+            button.setOnClickListener(new SwitchClickListener(this, lastSelectedButton, button, category, 1));
             // Set default color
             button.setBackgroundColor(Color.LTGRAY);
             button.setTextColor(Color.BLACK);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -35,7 +36,7 @@ public class ForensicPracticles extends EasterEggBaseActivity {
         getSupportActionBar().setTitle("Forensic Practicals");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        MobileAds.initialize(this, status -> onAdsInitialized(this, status));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 14));
     }
 
     public static void onAdsInitialized(ForensicPracticles activity, InitializationStatus status) {

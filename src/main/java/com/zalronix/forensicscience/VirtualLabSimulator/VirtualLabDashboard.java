@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import logging.AnalyticsHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.VirtualLabSimulator.bloodpattern.activities.BloodPatternAnalysisActivity;
 import com.zalronix.forensicscience.VirtualLabSimulator.fingerprint.activities.FingerprintAnalysisActivity;
@@ -42,7 +43,7 @@ public class VirtualLabDashboard extends EasterEggBaseActivity {
         setContentView(R.layout.activity_virtual_lab_dashboard);
 
         // Initialize AdMob with proper listener
-        MobileAds.initialize(this, initializationStatus -> forwardAdsInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 15));
 
         // Set up toolbar
         getSupportActionBar().setTitle("Virtual Lab Simulator");

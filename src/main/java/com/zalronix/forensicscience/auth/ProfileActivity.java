@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronix.forensicscience.Language.BaseActivity;
+import com.zalronix.forensicscience.DialogOptionRouter;
 import com.zalronix.forensicscience.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
@@ -57,7 +58,7 @@ public class ProfileActivity extends BaseActivity {
         editTextDesignation.setText(textViewDesignation.getText());
         new AlertDialog.Builder(this).setTitle("Edit Profile").setView(view)
                 .setPositiveButton("Save", new DialogInputClickListener(this, editTextName, editTextInstitution, editTextDesignation, 0))
-                .setNegativeButton("Cancel", ProfileActivity::dismissDialog)
+                .setNegativeButton("Cancel", new DialogOptionRouter(5))
                 .show();
     }
 

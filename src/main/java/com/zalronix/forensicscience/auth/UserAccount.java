@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronix.forensicscience.Language.BaseActivity;
+import com.zalronix.forensicscience.DialogOptionRouter;
 import com.zalronix.forensicscience.R;
 import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
@@ -46,7 +47,7 @@ public class UserAccount extends BaseActivity {
         EditText confirmPassword = dialogView.findViewById(R.id.editTextConfirmPassword);
         new AlertDialog.Builder(activity).setTitle("Change Password").setView(dialogView)
                 .setPositiveButton("Change", new DialogInputClickListener(activity, current, newPassword, confirmPassword, 1))
-                .setNegativeButton("Cancel", UserAccount::dismissDialog)
+                .setNegativeButton("Cancel", new DialogOptionRouter(6))
                 .show();
     }
 

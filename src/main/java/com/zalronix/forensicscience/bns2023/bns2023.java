@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import logging.AnalyticsHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
@@ -62,12 +63,7 @@ public class bns2023 extends EasterEggBaseActivity {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         // Initialize AdMob SDK
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-                onAdsInitialized(bns2023.this, initializationStatus);
-            }
-        });
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 18));
 
         // Setup Toolbar
         if (getSupportActionBar() != null) {

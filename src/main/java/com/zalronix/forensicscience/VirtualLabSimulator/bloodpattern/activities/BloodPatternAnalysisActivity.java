@@ -11,6 +11,7 @@ import android.widget.TextView;
 import logging.AnalyticsHelper;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.VirtualLabSimulator.bloodpattern.dialogs.MeasurementDialog;
 import com.zalronix.forensicscience.VirtualLabSimulator.bloodpattern.dialogs.PatternInfoDialog;
@@ -71,7 +72,7 @@ public class BloodPatternAnalysisActivity extends EasterEggBaseActivity {
         getSupportActionBar().setTitle("Blood Pattern Analysis");
 
         // Initialize AdMob before using it
-        MobileAds.initialize(this, initializationStatus -> handleAdsInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 16));
 
         // Initialize views
         initializeViews();

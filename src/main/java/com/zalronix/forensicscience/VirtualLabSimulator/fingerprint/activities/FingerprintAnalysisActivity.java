@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
+import com.zalronix.forensicscience.Cases.InitCompleteDispatcher;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.VirtualLabSimulator.fingerprint.dialogs.ComparisonDialog;
 import com.zalronix.forensicscience.VirtualLabSimulator.fingerprint.dialogs.EducationalDialog;
@@ -75,7 +76,7 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
         getSupportActionBar().setTitle("Fingerprint Analysis");
 
         // Initialize ads, then load the first interstitial
-        MobileAds.initialize(this, (InitializationStatus initializationStatus) -> onAdSdkInitialized(this, initializationStatus));
+        MobileAds.initialize(this, new InitCompleteDispatcher(this, 17));
 
         // Initialize components
         initializeComponents();
