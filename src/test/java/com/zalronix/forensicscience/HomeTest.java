@@ -68,7 +68,8 @@ public class HomeTest {
     @Test
     public void homeButtonsAndDrawerItemsOpenTheirScreens() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(AppStartupTest.logged("MainActivity", "Update check failed"));
         Object[][] buttons = {
                 {R.id.btn_Books, Library.class}, {R.id.btn_Dictionary, ForensicDictionary.class},
                 {R.id.btn_Simulators, com.zalronix.forensicscience.VirtualLabSimulator.VirtualLabDashboard.class},
