@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -77,15 +74,13 @@ public class Career extends EasterEggBaseActivity {
     }
 
     private void setupBannerAd() {
-        RelativeLayout adContainer = new RelativeLayout(this);
-        CoordinatorParams containerParams = new CoordinatorParams(CoordinatorParams.MATCH_PARENT);
-        containerParams.gravity = Gravity.BOTTOM;
         adView = new AdView(this);
         adView.setAdUnitId(AdConstants.getBannerAdUnitId(AdConstants.BANNER_CAREER));
         adView.setAdSize(AdSize.BANNER);
-        adContainer.addView(adView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((CoordinatorLayout) findViewById(R.id.coordinator_layout)).addView(adContainer, containerParams);
-        adView.loadAd(new AdRequest.Builder().build());
+        CoordinatorParams params = new CoordinatorParams(CoordinatorParams.MATCH_PARENT);
+        params.gravity = Gravity.BOTTOM;
+        ((CoordinatorLayout) findViewById(R.id.coordinator_layout)).addView(adView, params);
+        AdMobHelper.getInstance(this).loadBannerAd(adView);
     }
 
     @Override

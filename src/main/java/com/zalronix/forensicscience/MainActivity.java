@@ -26,8 +26,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.tasks.Task;
@@ -56,6 +54,7 @@ import com.zalronix.forensicscience.Lab.GovernmentLabActivity;
 import com.zalronix.forensicscience.Language.BaseActivity;
 import com.zalronix.forensicscience.Library.Library;
 import com.zalronix.forensicscience.Practicles.ForensicPracticles;
+import com.zalronix.forensicscience.ads.AdMobHelper;
 import com.zalronix.forensicscience.VirtualLabSimulator.VirtualLabDashboard;
 import com.zalronix.forensicscience.auth.ProfileActivity;
 import com.zalronix.forensicscience.auth.UserAccount;
@@ -125,7 +124,7 @@ public class MainActivity extends BaseActivity {
         setupLanguageSpinner();
 
         MobileAds.initialize(this, new AdInitRouter(14));
-        ((AdView) findViewById(R.id.banner_ad_main)).loadAd(new AdRequest.Builder().build());
+        AdMobHelper.getInstance(this).loadBannerAd(findViewById(R.id.banner_ad_main));
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
         installListener = new MainActivityCallback(this);

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zalronix.forensicscience.EasterEggBaseActivity;
 import com.zalronix.forensicscience.R;
-import com.google.android.gms.ads.AdRequest;
+import com.zalronix.forensicscience.ads.AdMobHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -60,7 +60,7 @@ public class CaseDetailActivity extends EasterEggBaseActivity {
 
     public static void onAdInitialized(CaseDetailActivity activity, InitializationStatus status) {
         Log.d(TAG, "AdMob SDK initialized in CaseDetailActivity");
-        activity.bannerAdView.loadAd(new AdRequest.Builder().build());
+        AdMobHelper.getInstance(activity).loadBannerAd(activity.bannerAdView);
     }
 
     public static void onShareClick(CaseDetailActivity activity, View view) {

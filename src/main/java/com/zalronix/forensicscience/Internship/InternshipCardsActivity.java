@@ -14,7 +14,6 @@ import com.zalronix.forensicscience.EasterEggBaseActivity;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -87,7 +86,7 @@ public abstract class InternshipCardsActivity extends EasterEggBaseActivity {
         adView.setAdSize(AdSize.BANNER);
         LinearLayout mainLayout = findViewById(R.id.linear_layout);
         mainLayout.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+        AdMobHelper.getInstance(this).loadBannerAd(adView);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.zalronix.forensicscience.EasterEggBaseActivity;
 import com.zalronix.forensicscience.R;
 import com.zalronix.forensicscience.ads.AdConstants;
 import com.zalronix.forensicscience.ads.AdMobHelper;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -56,7 +55,7 @@ public abstract class LabInfoActivity extends EasterEggBaseActivity {
         CoordinatorParams params = new CoordinatorParams(ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.BOTTOM;
         ((CoordinatorLayout) findViewById(R.id.coordinator_layout)).addView(adView, params);
-        adView.loadAd(new AdRequest.Builder().build());
+        AdMobHelper.getInstance(this).loadBannerAd(adView);
         Log.d(TAG, "Banner ad loading with ID: " + AdConstants.getBannerAdUnitId(1));
     }
 
