@@ -902,17 +902,18 @@ public class FingerprintPatternActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows "n/8 Patterns Learned". At 8/8 that text is replaced with the expert message and the
-     * colour turns green.
+     * Shows "n/8 Patterns Learned" in black. At 8/8 that text is replaced with the expert message
+     * and the colour turns green.
      */
     private void updateScore() {
         tvScore.setText(learnedPatterns + "/" + totalPatterns + " Patterns Learned");
 
         if (learnedPatterns == totalPatterns) {
             tvScore.setText("🎉 " + learnedPatterns + "/" + totalPatterns + " - Expert Level Achieved!");
-            // The colour is set only on completion and never restored here, so it stays green
-            // after a reset.
             tvScore.setTextColor(Color.parseColor("#2e7d32"));
+        } else {
+            // Back to the layout's black, so the text is no longer green after a reset.
+            tvScore.setTextColor(Color.BLACK);
         }
     }
 

@@ -116,9 +116,9 @@ public class PDFOpener extends EasterEggBaseActivity {
         if(key.equals("Psychological Autopsy –An Unmined Investigative Technique")){
             myPDFViewer.fromAsset("Psychological Autopsy –An Unmined Investigative Technique.pdf").load();
         }
-        // The curly quotes and accented letters are part of the key and the asset name. The
-        // strings must keep the same Unicode characters on both sides.
-        if(key.equals("The Psychology of “Déjà Vu And Jamais Vu”")){
+        // The key is the list's title, without quotes; the asset's name carries curly quotes.
+        // Both keep their accented letters.
+        if(key.equals("The Psychology of Déjà Vu And Jamais Vu")){
             myPDFViewer.fromAsset("The Psychology of “Déjà Vu And Jamais Vu”.pdf").load();
         }
         if(key.equals("Forensic Science In Criminal Investigation")){

@@ -237,7 +237,7 @@ public class ResearchPapers extends EasterEggBaseActivity {
                 "Forensic Graphology",
                 "Role of Criminal Psychology in Criminal Justice System",
                 "Psychological Autopsy –An Unmined Investigative Technique",
-                "The Psychology of “Déjà Vu And Jamais Vu”",
+                "The Psychology of Déjà Vu And Jamais Vu",
                 "Forensic Science In Criminal Investigation",
                 "Forensic Edgeoscopy An Identification Process",
                 "Rising Evil The Drugs",

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 
-    /** Searches the list for the query, taps the one title left and opens the PDFOpener it starts. */
-    private static void searchAndOpen(Class<? extends Activity> screen, String query, String title) {
+    /** Searches the list for the query, taps the one title left and opens its asset in the PDFOpener it starts. */
+    private static void searchAndOpen(Class<? extends Activity> screen, String query, String title, String asset) {
         Activity list = Robolectric.buildActivity(screen).setup().get();
         ShadowLooper.idleMainLooper();
         ((SearchView) list.findViewById(R.id.searchView)).setQuery(query, false);
@@ -35,18 +35,18 @@ public class ArticlesTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(PDFOpener.class.getName(), open.getComponent().getClassName());
         Robolectric.buildActivity(PDFOpener.class, open).setup();
-        assertTrue(logged("PDFView", title + ".pdf: 1 pages"));
+        assertTrue(logged("PDFView", asset + ": 1 pages"));
     }
 
     @Test
     public void eachListFiltersBySearchAndOpensTheTappedTitleInPdfOpener() {
-        searchAndOpen(ResearchPapers.class, "jamais", "The Psychology of “Déjà Vu And Jamais Vu”");
+        searchAndOpen(ResearchPapers.class, "Déjà", "The Psychology of Déjà Vu And Jamais Vu", "The Psychology of “Déjà Vu And Jamais Vu”.pdf");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        searchAndOpen(GuestArticles.class, "geo", "A Brief Insight Into Geo-Forensics");
+        searchAndOpen(GuestArticles.class, "geo", "A Brief Insight Into Geo-Forensics", "A Brief Insight Into Geo-Forensics.pdf");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        searchAndOpen(CurrentIssue.class, "drone", "Drone Forensics");
+        searchAndOpen(CurrentIssue.class, "drone", "Drone Forensics", "Drone Forensics.pdf");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        searchAndOpen(Reports.class, "performa", "Case Forwarding Performa for Forensic Examination");
+        searchAndOpen(Reports.class, "performa", "Case Forwarding Performa for Forensic Examination", "Case Forwarding Performa for Forensic Examination.pdf");
     }
 
     @Test

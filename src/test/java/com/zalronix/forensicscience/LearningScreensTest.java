@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,6 +70,7 @@ public class LearningScreensTest {
 
         activity.findViewById(R.id.btnReset).performClick();
         assertEquals("0/8 Patterns Learned", text(activity, R.id.tvScore));
+        assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.tvScore)).getCurrentTextColor());
         assertEquals("📚 Mark as Completed", ((Button) part(activity, R.id.patternsContainer, 0, 0, 1, 3)).getText());
     }
 

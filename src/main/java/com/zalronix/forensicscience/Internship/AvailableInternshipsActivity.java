@@ -146,16 +146,18 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
     private void scrollToView(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
+        int[] scrollViewLocation = new int[2];
+        scrollView.getLocationOnScreen(scrollViewLocation);
         
-        // Get the vertical position of the view on screen
-        int scrollY = location[1];
+        // The card's place in the scrolled content: its screen y less the scroll view's, plus the
+        // distance already scrolled
+        int scrollY = location[1] - scrollViewLocation[1] + scrollView.getScrollY();
         
         // Offset the scroll position
         scrollY -= 100;
         
-        // The y value is taken from screen coordinates, not from the scroll content, so the scroll
-        // target depends on where the card currently sits on screen; the 100-pixel offset leaves a
-        // margin above the card. For example, a card at screen y 640 is asked for 540.
+        // The 100-pixel offset leaves a margin above the card. For example, a card 640 pixels
+        // down the content is asked for 540, wherever the page is scrolled.
         scrollView.smoothScrollTo(0, scrollY);
     }
 

@@ -108,8 +108,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
             // Collapse previously expanded chapter
             if (expandedPosition != -1) {
-                // Relies on expandedPosition still matching chapterList; updateList resets it to
-                // -1 for that reason.
+                // Relies on expandedPosition still matching chapterList; updateList moves it with
+                // the list for that reason.
                 Chapter previous = chapterList.get(expandedPosition);
                 previous.setExpanded(false);
                 notifyItemChanged(expandedPosition);
@@ -214,12 +214,16 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
     }
 
     /**
-     * Replacing the list drops the expanded position; chapters' own isExpanded flags are left
-     * unchanged.
+     * Replacing the list moves the expanded position to the open chapter's place in the new
+     * list; an open chapter that the new list leaves out is closed.
      */
     public void updateList(List<Chapter> newList) {
+        Chapter expanded = expandedPosition != -1 ? chapterList.get(expandedPosition) : null;
+        if (expanded != null && !newList.contains(expanded)) {
+            expanded.setExpanded(false);
+        }
         this.chapterList = newList;
-        this.expandedPosition = -1;
+        this.expandedPosition = newList.indexOf(expanded);
         notifyDataSetChanged();
     }
 

@@ -87,7 +87,7 @@ public class CertificationAdapter extends RecyclerView.Adapter<CertificationAdap
             // as markup.
             requirementsView.setText(Html.fromHtml(formattedRequirements));
             
-            durationView.setText(Html.fromHtml("<b>Duration:</b> " + certification.getDuration()));
+            durationView.setText(Html.fromHtml("<b>Duration:</b> " + certification.getDuration().replaceFirst("^Duration:\\s*", "")));
 
             // A fresh listener on each bind replaces the old one, so a recycled card opens the
             // link of the item now bound to it.

@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Static catalogue shown on the certifications screen. The filter matches a board by checking
- * whether the provider text contains the spinner label's abbreviation, so each provider string
- * must contain its abbreviation exactly as the spinner lists it.
+ * whether the provider text contains the spinner label's abbreviation in parentheses, so each
+ * provider string must contain "(abbreviation)" exactly as the spinner lists it.
  */
 public class CertificationData {
     public static List<ForensicCertification> getCertifications() {
@@ -104,8 +104,8 @@ public class CertificationData {
             "https://www.acfei.com/"
         ));
 
-        // The duration text already starts with "Duration:", and the adapter adds a bold
-        // "Duration:" label in front of it, so the word appears twice.
+        // Where the duration text already starts with "Duration:", the adapter drops it before
+        // adding its bold "Duration:" label.
         certifications.add(new ForensicCertification(
             "Certified Forensic Consultant (CFC)",
             "American College of Forensic Examiners Institute (ACFEI)",
@@ -117,11 +117,9 @@ public class CertificationData {
             "https://www.acfei.com/"
         ));
 
-        // Provider has no "(ABFT)" suffix but does begin with "ABFT"'s full name; the filter
-        // matches on "ABFT" only, so this entry is left out when ABFT is chosen.
         certifications.add(new ForensicCertification(
             "Certified Forensic Toxicologist (FT-ABFT)",
-            "American Board of Forensic Toxicology",
+            "American Board of Forensic Toxicology (ABFT)",
             "Certification in forensic toxicology analysis",
             "Doctoral degree, 3 years experience, Pass examination",
             "12 months",

@@ -46,8 +46,8 @@ public class CertificationsActivity extends EasterEggBaseActivity {
 
     /**
      * Keeps an item only if its title contains the query, ignoring case, and its provider contains
-     * the board abbreviation. For example, "GIAC - Global..." splits to "GIAC". The provider match
-     * is case-sensitive.
+     * the board abbreviation in parentheses. For example, "GIAC - Global..." splits to "GIAC" and
+     * matches "(GIAC)", so "IFS" does not match "(SIFS)". The provider match is case-sensitive.
      */
     private void filterByBoardAndSearch(String selectedBoard, String query) {
         List<ForensicCertification> filteredList = new ArrayList<>();
@@ -63,7 +63,7 @@ public class CertificationsActivity extends EasterEggBaseActivity {
                 } else {
                     // split(" - ")[0] takes the text before the first " - ", which is the
                     // abbreviation.
-                    boolean providerMatches = cert.getProvider().contains(selectedBoard.split(" - ")[0]);
+                    boolean providerMatches = cert.getProvider().contains("(" + selectedBoard.split(" - ")[0] + ")");
                         matchesBoard = providerMatches;
             }
 

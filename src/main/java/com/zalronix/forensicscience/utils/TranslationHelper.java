@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.Layout;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,23 +134,25 @@ public class TranslationHelper {
         // Show loading
         textView.setAlpha(0.5f);
 
-        // The text is only updated when every line's translation succeeds; if one fails, the
-        // counter never reaches lines.length and the view stays at half opacity.
+        // The text is updated once every line has come back; a line whose translation fails
+        // keeps its source text, so the view always returns to full opacity.
         translator.downloadModelIfNeeded()
                 .addOnSuccessListener(unused -> {
-                    StringBuilder translatedBuilder = new StringBuilder();
+                    String[] translatedLines = new String[lines.length];
                     // Translations of lines finish asynchronously and in any order, so the counter
-                    // decides when all of them have arrived; text is appended in arrival order,
-                    // not source order.
+                    // decides when all of them have arrived; each is stored at its source index.
                     final int[] counter = {0};  // Mutable counter to use inside lambda
 
-                    for (String line : lines) {
+                    for (int i = 0; i < lines.length; i++) {
+                        String line = lines[i];
+                        int index = i;
                         translator.translate(line)
                                 .addOnSuccessListener(translatedLine -> {
 
-                                    appendTranslatedSegment(isNumberedList, line, translatedBuilder, counter, lines, textView, textSize, textColor, typeface, gravity, lineSpacingExtra, lineSpacingMultiplier, maxLines, translatedLine);
+                                    appendTranslatedSegment(isNumberedList, line, translatedLines, index, counter, lines, textView, textSize, textColor, typeface, gravity, lineSpacingExtra, lineSpacingMultiplier, maxLines, translatedLine);
 
-                                });
+                                })
+                                .addOnFailureListener(e -> appendTranslatedSegment(isNumberedList, line, translatedLines, index, counter, lines, textView, textSize, textColor, typeface, gravity, lineSpacingExtra, lineSpacingMultiplier, maxLines, line));
                     }
                 })
                 .addOnFailureListener(e -> onTextViewTranslateFailed(textView, context, e));
@@ -161,9 +164,10 @@ public class TranslationHelper {
         showError(context, "Failed to download language model");
     }
 
-    private static void appendTranslatedSegment(boolean isNumberedList, String line, StringBuilder translatedBuilder, int[] counter, String[] lines, TextView textView, float textSize, int textColor, Typeface typeface, int gravity, float lineSpacingExtra, float lineSpacingMultiplier, int maxLines, String translatedLine) {
+    private static void appendTranslatedSegment(boolean isNumberedList, String line, String[] translatedLines, int index, int[] counter, String[] lines, TextView textView, float textSize, int textColor, Typeface typeface, int gravity, float lineSpacingExtra, float lineSpacingMultiplier, int maxLines, String translatedLine) {
 
         String translatedContent = translatedLine;
+        StringBuilder translatedBuilder = new StringBuilder();
 
         // Keeps the source number, e.g. "2." from "2. Collect samples", and strips any number the
         // translator returned, so numbering never gets localised or duplicated.
@@ -174,18 +178,17 @@ public class TranslationHelper {
             translatedBuilder.append(numberPart).append(" ");
         }
 
-        translatedBuilder.append(translatedContent).append("\n");
+        translatedLines[index] = translatedBuilder.append(translatedContent).toString();
 
         counter[0]++;
 
-        // Only the last completed line triggers the update; trim removes the trailing newline
-        // added after each segment.
+        // Only the last completed line triggers the update; the lines are joined in source order.
         if (counter[0] == lines.length) {
 
             // Posted to the view's thread so setting the text and formatting runs on the UI
             // thread.
             textView.post(() -> {
-                textView.setText(translatedBuilder.toString().trim());
+                textView.setText(TextUtils.join("\n", translatedLines).trim());
 
                 // Re-apply original formatting
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

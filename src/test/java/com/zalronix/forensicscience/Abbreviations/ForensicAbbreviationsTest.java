@@ -62,6 +62,10 @@ public class ForensicAbbreviationsTest {
             assertEquals(query[1].substring(0, 1), ((TextView) row(list, 0)).getText().toString());
             assertEquals(query[1], text(row(list, 1), R.id.abbreviationText));
         }
+        search.setQuery("dna", false);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("D", ((TextView) row(list, 0)).getText().toString());
+        assertEquals("S", ((TextView) row(list, 2)).getText().toString());
         search.setQuery("", false);
         assertEquals(13, list.getAdapter().getItemCount());
     }
@@ -76,7 +80,7 @@ public class ForensicAbbreviationsTest {
         button.performClick();
         assertEquals(View.VISIBLE, afis.findViewById(R.id.expandableSection).getVisibility());
         assertEquals("Show Less \u25b2", button.getText().toString());
-        assertEquals("Latent print\n\u2022 Ten-print card", text(afis, R.id.relatedTermsText));
+        assertEquals("\u2022 Latent print\n\u2022 Ten-print card", text(afis, R.id.relatedTermsText));
         assertEquals("\u2022 India: Run by state fingerprint bureaus", text(afis, R.id.regionalVariationsText));
         assertEquals("Not available", text(afis, R.id.certifyingBodiesText));
 

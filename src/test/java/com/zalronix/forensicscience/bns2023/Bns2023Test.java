@@ -53,7 +53,7 @@ public class Bns2023Test {
     }
 
     @Test
-    public void searchFiltersChaptersAndKeepsAnOpenSectionsLineBreaks() {
+    public void searchFiltersChaptersKeepsAnOpenSectionsLineBreaksAndOneChapterOpen() {
         bns2023 screen = Robolectric.buildActivity(bns2023.class).setup().get();
         RecyclerView chapters = screen.findViewById(R.id.recyclerView);
         SearchView search = screen.findViewById(R.id.searchView);
@@ -69,6 +69,12 @@ public class Bns2023Test {
         search.setQuery("EXTORTION", false);
         assertEquals(1, chapters.getAdapter().getItemCount());
         assertEquals("Chapter 17: Of offences against property", ((TextView) row(chapters, 0).findViewById(R.id.chapterTitle)).getText().toString());
+        search.setQuery("of", false);
+        assertEquals(View.GONE, sections(chapters, 1).getVisibility());
+        row(chapters, 0).performClick();
+        search.setQuery("Of", false);
+        row(chapters, 2).performClick();
+        assertEquals(View.GONE, sections(chapters, 0).getVisibility());
         search.setQuery("", false);
         assertEquals(3, chapters.getAdapter().getItemCount());
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,22 @@ public class CertificationsActivityTest {
         assertEquals(1, list().getAdapter().getItemCount());
         search.setQuery("", false);
         assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    private String duration(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.certificationDuration)).getText().toString();
+    }
+
+    @Test
+    public void eachBoardListsItsOwnCertificationsWithOneDurationLabel() {
+        Spinner boards = screen.findViewById(R.id.boardSpinner);
+        boards.setSelection(13);
+        assertEquals(1, list().getAdapter().getItemCount());
+        boards.setSelection(3);
+        RecyclerView list = list();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Duration: 12 months", duration(list, 0));
+        assertEquals("Duration: Approximately 12 months", duration(list, 1));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zalronix.forensicscience.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,7 +81,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (text != null && !text.trim().isEmpty()) {
             String query = text.toLowerCase().trim();
             // Matching items grouped under their section header
-            HashMap<String, List<Object>> groups = new HashMap<>();
+            HashMap<String, List<Object>> groups = new LinkedHashMap<>();
             String currentHeader = null;
             for (Object object : this.items) {
                 if (object instanceof String) {
@@ -96,8 +97,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            // HashMap iteration order is unspecified, so filtered sections may not keep their
-            // original order.
+            // LinkedHashMap keeps insertion order, so filtered sections keep the list's order.
             for (Map.Entry<String, List<Object>> entry : groups.entrySet()) {
                 this.filteredItems.add(entry.getKey());
                 this.filteredItems.addAll(entry.getValue());
@@ -252,8 +252,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (list == null || list.isEmpty()) {
                 return "Not available";
             }
-            // Only rows after the first get a bullet; for ["A","B"] the result is "A\n• B".
-            return TextUtils.join((CharSequence)"\n\u2022 ", list);
+            // Every row gets a bullet; for ["A","B"] the result is "• A\n• B".
+            return "\u2022 " + TextUtils.join((CharSequence)"\n\u2022 ", list);
         }
 
         private void toggleExpanded(AbbreviationAdapter abbreviationAdapter, int position, View view) {

@@ -40,8 +40,9 @@ public class MeasurementDialog extends Dialog {
 
         calculateButton.setOnClickListener(v -> {
             try {
-                // Empty or non-numeric text throws NumberFormatException, which skips the listener
-                // call and the dismiss below.
+                // Empty or non-numeric text throws NumberFormatException, and a measurement that
+                // gives no angle throws IllegalArgumentException from the listener; either skips
+                // the dismiss below.
                 float width = Float.parseFloat(widthInput.getText().toString());
                 float length = Float.parseFloat(lengthInput.getText().toString());
 
@@ -50,7 +51,7 @@ public class MeasurementDialog extends Dialog {
                 // non-null one.
                 listener.onMeasurementTaken(measurement);
                 dismiss();
-            } catch (NumberFormatException e) {
+            } catch (IllegalArgumentException e) {
                 // Invalid input is ignored and the dialog stays open
             }
         });

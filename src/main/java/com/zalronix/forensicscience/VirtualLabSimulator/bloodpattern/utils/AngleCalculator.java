@@ -15,12 +15,13 @@ public class AngleCalculator {
      * @param width Width of the blood pattern
      * @param length Length of the blood pattern
      * @return Angle in degrees
-     * @throws IllegalArgumentException if width or length is less than or equal to 0
+     * @throws IllegalArgumentException if width or length is less than or equal to 0, or width is
+     *         greater than length
      */
     public static float calculateAngle(float width, float length) {
-        // Zero is rejected, but width greater than length is not, so width/length above 1 makes
-        // asin return NaN. Example: width 5, length 10 gives asin(0.5) = 30 degrees.
-        if (width <= 0 || length <= 0) {
+        // Width above length would make asin return NaN, so it is rejected too. Example: width 5,
+        // length 10 gives asin(0.5) = 30 degrees.
+        if (width <= 0 || length <= 0 || width > length) {
             throw new IllegalArgumentException("Width and length must be positive values");
         }
 

@@ -65,8 +65,14 @@ public class BloodPatternAnalysisActivityTest {
         ((EditText) dialog.findViewById(R.id.lengthInput)).setText("10");
         dialog.findViewById(R.id.calculateButton).performClick();
         assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.widthInput)).setText("12");
+        ((EditText) dialog.findViewById(R.id.lengthInput)).setText("8");
+        dialog.findViewById(R.id.calculateButton).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Tap and drag to measure the blood pattern", info());
 
         ((EditText) dialog.findViewById(R.id.widthInput)).setText("5");
+        ((EditText) dialog.findViewById(R.id.lengthInput)).setText("10");
         dialog.findViewById(R.id.calculateButton).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Angle of Impact: 30.0°\nWidth: 5.0 mm\nLength: 10.0 mm", info());
