@@ -1,10 +1,14 @@
-// Stand-in for the android-pdf-viewer type PDFView. It renders nothing: load() reads the document's
-// bytes, counts its pages and reports them and the current page through the app's listeners.
+// Stand-in for the android-pdf-viewer type PDFView. It renders no page: load() reads the document's
+// bytes, counts its pages and reports them and the current page through the app's listeners, and
+// the view draws the page shown and the page count as text ("Page 1 of 3").
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -28,9 +32,19 @@ public class PDFView extends View {
     private OnPageChangeListener onPageChangeListener;
     private int pageCount;
     private int currentPage;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (pageCount > 0) {
+            canvas.drawText("Page " + (currentPage + 1) + " of " + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
+        }
     }
 
     public Configurator fromAsset(String assetName) {
@@ -45,6 +59,7 @@ public class PDFView extends View {
         int target = Math.max(0, Math.min(page, pageCount - 1));
         if (pageCount > 0 && target != currentPage) {
             currentPage = target;
+            invalidate();
             if (onPageChangeListener != null) {
                 onPageChangeListener.onPageChanged(currentPage, pageCount);
             }

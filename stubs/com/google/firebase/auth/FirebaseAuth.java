@@ -1,9 +1,11 @@
 // Stand-in for Firebase Authentication: e-mail accounts are kept in a list in this process. Sign-in
-// checks the password; a taken e-mail, an unknown account, a wrong or short password are refused
-// with an exception, and a password-reset e-mail is written to the log instead of being sent.
+// checks the password; a badly formed or taken e-mail, an unknown account, a wrong or short password
+// are refused with an exception, and a password-reset e-mail is written to the log instead of being
+// sent.
 package com.google.firebase.auth;
 
 import android.util.Log;
+import android.util.Patterns;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -26,6 +28,9 @@ public final class FirebaseAuth {
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (isBadlyFormatted(email)) {
+            return Tasks.forException(badlyFormatted());
+        }
         if (accounts.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("An account with this e-mail address already exists."));
         }
@@ -38,6 +43,9 @@ public final class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        if (isBadlyFormatted(email)) {
+            return Tasks.forException(badlyFormatted());
+        }
         FirebaseUser user = accounts.get(email);
         if (user == null) {
             return Tasks.forException(noAccount());
@@ -49,6 +57,9 @@ public final class FirebaseAuth {
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
+        if (isBadlyFormatted(email)) {
+            return Tasks.forException(badlyFormatted());
+        }
         if (!accounts.containsKey(email)) {
             return Tasks.forException(noAccount());
         }
@@ -63,6 +74,14 @@ public final class FirebaseAuth {
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
         return Tasks.forResult(() -> user);
+    }
+
+    private static boolean isBadlyFormatted(String email) {
+        return !Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    private static FirebaseAuthException badlyFormatted() {
+        return new FirebaseAuthException("The email address is badly formatted.");
     }
 
     private static FirebaseAuthException noAccount() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -91,6 +93,19 @@ public class HomeTest {
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void aLanguageChosenWithTheLanguageButtonStaysChosen() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.btn_Language).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(2), 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("kn", TranslationHelper.getSelectedLanguage(home.get()));
+        assertEquals(2, ((Spinner) home.get().findViewById(R.id.languageSpinner)).getSelectedItemPosition());
+        TranslationHelper.setLanguage(home.get(), "en");
     }
 
     @Test

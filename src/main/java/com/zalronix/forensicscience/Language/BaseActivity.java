@@ -10,7 +10,7 @@ import com.zalronix.forensicscience.utils.TranslationHelper;
 
 /**
  * Base of every screen: a resumed screen becomes the app's current activity, which the app-wide
- * easter-egg timer and the interstitial ads use. Once its views are built, a screen's texts and
+ * easter-egg timer and the interstitial ads use, until it finishes. Once its views are built, a screen's texts and
  * title go through TranslationHelper when the chosen language isn't English.
  */
 public class BaseActivity extends AppCompatActivity {
@@ -31,5 +31,15 @@ public class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         ForensicScienceApp.getInstance().setCurrentActivity(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A finishing screen is going: it stops being the current activity, so the timer cannot
+        // fire against it.
+        if (isFinishing() && ForensicScienceApp.getInstance().getCurrentActivity() == this) {
+            ForensicScienceApp.getInstance().setCurrentActivity(null);
+        }
     }
 }

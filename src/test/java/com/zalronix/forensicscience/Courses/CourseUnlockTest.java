@@ -20,6 +20,8 @@ import com.zalronix.forensicscience.Courses.ui.CourseActivity;
 import com.zalronix.forensicscience.EasterEggBaseActivity;
 import com.zalronix.forensicscience.Education;
 import com.zalronix.forensicscience.R;
+import com.zalronix.forensicscience.SplashActivity;
+import com.zalronix.forensicscience.auth.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,19 @@ public class CourseUnlockTest {
         RecyclerView list = courseList(started);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFinishedScreenDoesNotTakeTheDiscovery() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -104,6 +104,10 @@ public class SignInTest {
     public void signInNeedsTheRightPassword() {
         String email = newAccount("secret1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.editTextEmail, "ravi.at.example");
+        type(activity, R.id.editTextPassword, "secret1");
+        click(activity, R.id.buttonLogin);
+        assertEquals("Login failed: The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.editTextEmail, email);
         type(activity, R.id.editTextPassword, "wrong-password");
         click(activity, R.id.buttonLogin);
