@@ -10,8 +10,8 @@ import com.zalronix.forensicscience.utils.TranslationHelper;
 
 /**
  * Base of every screen: a resumed screen becomes the app's current activity, which the app-wide
- * easter-egg timer and the interstitial ads use, until it finishes. Once its views are built, a screen's texts and
- * title go through TranslationHelper when the chosen language isn't English.
+ * easter-egg timer and the interstitial ads use, until it finishes. Once its views are built, a
+ * screen's texts and title go through TranslationHelper when the chosen language isn't English.
  */
 public class BaseActivity extends AppCompatActivity {
 
