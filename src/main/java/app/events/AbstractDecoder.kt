@@ -9,6 +9,7 @@ import h4.SdkContext
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.ObjectOutputStream
 
@@ -138,9 +139,10 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder {
         fun loadPersistedEvents(): PersistedEvents {
             val context = SdkContext.getApplicationContext()
             var inputStream: PersistedInputStream? = null
+            var fis: FileInputStream? = null
             var result: PersistedEvents? = null
             try {
-                val fis = context.openFileInput("AppEventsLogger.persistedevents")
+                fis = context.openFileInput("AppEventsLogger.persistedevents")
                 inputStream = PersistedInputStream(BufferedInputStream(fis))
                 // A cast failure or a corrupt stream is caught by the general handler below, and
                 // result stays null.
@@ -152,6 +154,8 @@ abstract class AbstractDecoder : Decoder, CompositeDecoder {
                 Log.w("i4.h", "Got unexpected exception while reading events: ", ex)
             } finally {
                 IoUtils.closeQuietly(inputStream)
+                // The wrapper is still null when reading the stream header failed.
+                IoUtils.closeQuietly(fis)
                 try {
                     // The file is deleted after every attempt, whether the read succeeded or
                     // failed. Stored events are handed out at most once, and an unreadable file is

@@ -413,6 +413,9 @@ public class ResearchPapers extends EasterEggBaseActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

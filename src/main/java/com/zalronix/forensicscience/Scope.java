@@ -188,6 +188,9 @@ public class Scope extends EasterEggBaseActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -40,11 +40,13 @@ public class activity_articles extends EasterEggBaseActivity {
 
     /**
      * Runs from the ad SDK callback; the banner is created only after initialization completes,
-     * never directly in onCreate.
+     * never directly in onCreate, and not once the screen is destroyed.
      */
     void onAdsInitialized(InitializationStatus initializationStatus) {
         Log.d(TAG, "AdMob SDK initialized in Articles activity");
-        loadBannerAd();
+        if (!isDestroyed()) {
+            loadBannerAd();
+        }
     }
 
     void copyEmailAddress(View view) {

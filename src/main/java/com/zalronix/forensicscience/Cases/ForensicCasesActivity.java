@@ -222,8 +222,8 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
     private void loadCases() {
         progressBar.setVisibility(View.VISIBLE);
 
-        // Cases load after a fixed 1000 ms delay on the UI thread. Searching before then filters
-        // the empty list and shows the empty state.
+        // Cases load after a fixed 1000 ms delay on the UI thread, then take the search text and
+        // category chosen so far.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +232,7 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
                 adapter.updateCases(filteredCases);
 
                 progressBar.setVisibility(View.GONE);
-                updateEmptyState();
+                filterCases(searchView.getQuery().toString(), currentCategory);
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("total_cases", allCases.size());

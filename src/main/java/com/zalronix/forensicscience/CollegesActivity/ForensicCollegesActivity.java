@@ -212,7 +212,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
                         "training, and extension in order to achieve capabilities to respond to the needs, expectations, and " +
                         "aspirations of the security and strategic institutions and forces as well as law-making, governance, " +
                         "judiciary, economy (agriculture-manufacturing-service sectors) and the civil society organizations.",
-                "National Forensic Sciences University, Opp Goa Dairy Curti, Ponda, Goa – 403401",
+                "Rashtriya Raksha University, Lavad-Dehgam, Gandhinagar, Gujarat – 382305",
                 "https://rru.ac.in/",
                 R.drawable.rru,
                 ugPrograms4,
@@ -364,7 +364,7 @@ public class ForensicCollegesActivity extends EasterEggBaseActivity {
                         "Medical Council. The institute has strong academic linkages with national and international " +
                         "universities of repute. Many students from countries like UK, Ireland, USA, New Zealand, Kenya, Netherlands and Malaysia regularly " +
                         "opt for elective postings at Kasturba Medical College, Manipal, which gives them great opportunities to learn.",
-                "School of Social Work, Roshni Nilaya, Mangalore- 575 002, Karnataka – India",
+                "Manipal Academy of Higher Education, Madhav Nagar, Manipal, Karnataka – 576104",
                 "https://www.manipal.edu/kmc-manipal.html",
                 R.drawable.manipal,
                 null,

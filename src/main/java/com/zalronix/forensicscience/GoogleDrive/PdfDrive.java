@@ -54,8 +54,8 @@ public class PdfDrive extends AppCompatActivity {
     private int totalPages = 0;
     private InterstitialAd mInterstitialAd;
     /**
-     * Starts false, so when SHOW_AD is absent nothing sets it true and checkAndDisplayPdf never
-     * renders the PDF.
+     * True from the start when SHOW_AD is absent or false, since no ad will come; otherwise set
+     * when the ad is dismissed, fails to show or fails to load.
      */
     private boolean isAdDismissed = false;
     private InputStream pdfInputStream;
@@ -76,6 +76,7 @@ public class PdfDrive extends AppCompatActivity {
 
         String driveFileId = getIntent().getStringExtra("DRIVE_FILE_ID");
         boolean showAd = getIntent().getBooleanExtra("SHOW_AD", false);
+        isAdDismissed = !showAd;
 
         if (driveFileId == null) {
             Toast.makeText(this, "Error: No PDF specified", Toast.LENGTH_SHORT).show();

@@ -67,11 +67,14 @@ public class ForensicJournals extends EasterEggBaseActivity {
 
         // The banner is built only once the Mobile Ads SDK reports it is initialized. This
         // callback can arrive after onCreate has returned, so bannerAdView may still be null
-        // during early lifecycle calls; onPause, onResume and onDestroy check for that.
+        // during early lifecycle calls; onPause, onResume and onDestroy check for that. A callback
+        // after onDestroy builds no banner.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                setupBannerAd();
+                if (!isDestroyed()) {
+                    setupBannerAd();
+                }
             }
         });
 
@@ -506,7 +509,7 @@ public class ForensicJournals extends EasterEggBaseActivity {
     private boolean isRegionalJournal(JournalItem journal) {
         String title = journal.getTitle().toLowerCase();
         return title.contains("indian") ||
-                title.contains("brazilian") ||
+                title.contains("brazil") ||
                 title.contains("japanese") ||
                 title.contains("korean") ||
                 title.contains("african") ||

@@ -47,6 +47,7 @@ public class Library extends EasterEggBaseActivity {
     private RecyclerView categoriesRecyclerView;
     private CategoryAdapter categoryAdapter;
     private EditText searchBox;
+    private String selectedCategory = "All";
     private InterstitialAd mInterstitialAd;
     private static final String TAG = "Library";
     private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -261,11 +262,11 @@ public class Library extends EasterEggBaseActivity {
             // Highlight the tapped button, reset the previous one and filter by its category
             button.setOnClickListener(new SwitchClickListener(this, lastSelectedButton, button, category, 1));
             // Set default color
-            button.setBackgroundColor(Color.LTGRAY);
+            ((GradientDrawable) button.getBackground()).setColor(Color.LTGRAY);
             button.setTextColor(Color.BLACK);
             // Set initial selected state
             if (category.equals("All")) {
-                button.setBackgroundColor(getResources().getColor(R.color.category_title_color));
+                ((GradientDrawable) button.getBackground()).setColor(getResources().getColor(R.color.category_title_color));
                 button.setTextColor(Color.WHITE);
                 lastSelectedButton[0] = button;
             }
@@ -295,12 +296,13 @@ public class Library extends EasterEggBaseActivity {
         // Only the previously selected button is reset. All other buttons keep the default
         // colors set when they were created.
         if (lastSelectedButton[0] != null) {
-            lastSelectedButton[0].setBackgroundColor(Color.LTGRAY);
+            ((GradientDrawable) lastSelectedButton[0].getBackground()).setColor(Color.LTGRAY);
             lastSelectedButton[0].setTextColor(Color.BLACK);
         }
-        button.setBackgroundColor(library.getResources().getColor(R.color.category_title_color));
+        ((GradientDrawable) button.getBackground()).setColor(library.getResources().getColor(R.color.category_title_color));
         button.setTextColor(Color.WHITE);
         lastSelectedButton[0] = button;
+        library.selectedCategory = category;
         // The category string passed here must match a branch in filterBooksByCategory
         // exactly. A name that matches no branch shows an empty list.
         library.filterBooksByCategory(category);
@@ -556,11 +558,10 @@ public class Library extends EasterEggBaseActivity {
             List<Category> originalCategories = getAllCategories();
             List<Category> filteredCategories = new ArrayList<>();
 
-            // Empty text falls back to the "All" view instead of filtering, which would keep every
-            // book anyway.
+            // Empty text falls back to the selected category's view, the one its button shows.
             if (searchText.isEmpty()) {
-                // If search text is empty, show all categories again
-                filterBooksByCategory("All");
+                // If search text is empty, show the selected category again
+                filterBooksByCategory(selectedCategory);
                 return;
             }
 

@@ -1,11 +1,13 @@
 package com.zalronix.forensicscience.CollegesActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForensicCollegesActivityTest {
@@ -82,6 +87,19 @@ public class ForensicCollegesActivityTest {
         clear.performClick();
         assertEquals(34, shown());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void eachCollegeShowsItsOwnAddress() {
+        expandedRows();
+        Map<String, String> addresses = new HashMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            addresses.put(((TextView) row.findViewById(R.id.collegeName)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.collegeLocation)).getText().toString());
+        }
+        assertTrue(addresses.get("Rashtriya Raksha University, Gandhinagar").contains("Gandhinagar"));
+        assertTrue(addresses.get("Manipal Academy of Higher Education, Manipal").contains("Manipal"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +144,11 @@ public class CourseUnlockTest {
 
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.enroll_button).performClick();
         assertEquals("More courses link not available. Please try again later.", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        ShadowLog.clear();
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        assertTrue(ShadowLog.getLogsForTag("CourseAdapter").isEmpty());
     }
 }

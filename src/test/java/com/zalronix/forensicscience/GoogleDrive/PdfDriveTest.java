@@ -58,6 +58,13 @@ public class PdfDriveTest {
     }
 
     @Test
+    public void withoutTheAdFlagTheDocumentIsShownAtOnce() throws IOException {
+        PdfDrive drive = open(new Intent(RuntimeEnvironment.getApplication(), PdfDrive.class)
+                .putExtra("DRIVE_FILE_ID", "1UtQuGvo_oiZrhSXbzbsdonzdKtotDijw").putExtra("SHOW_AD", false));
+        assertEquals("/ 3", ((TextView) drive.findViewById(R.id.pageCountText)).getText().toString());
+    }
+
+    @Test
     public void anUnknownFileIdGivesTheErrorToastAndCloses() throws IOException {
         PdfDrive drive = open("no-such-file");
         assertEquals("Error: Could not load PDF", ShadowToast.getTextOfLatestToast());

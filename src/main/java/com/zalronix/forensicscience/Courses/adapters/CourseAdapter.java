@@ -56,6 +56,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private static String pendingUrl;
     private FirebaseRemoteConfig remoteConfig;
     private boolean isUnlocked = false;
+    private final Handler retryHandler = new Handler();
 
     public static class CourseViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
@@ -107,7 +108,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Starts an ad load; on failure it opens any waiting URL so the user is never left stuck, and
-     * retries every minute.
+     * retries every minute until the screen is destroyed.
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -129,7 +130,9 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             pendingUrl = null;
                         }
                         // Retry loading after 1 minute
-                        new Handler().postDelayed(() -> loadInterstitialAd(), 60000);
+                        if (!((Activity) context).isDestroyed()) {
+                            retryHandler.postDelayed(() -> loadInterstitialAd(), 60000);
+                        }
                     }
                 });
     }
@@ -274,5 +277,6 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
     }
 }

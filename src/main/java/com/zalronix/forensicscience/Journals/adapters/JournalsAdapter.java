@@ -28,13 +28,14 @@ import java.util.List;
 
 public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.JournalViewHolder> {
     /**
-     * journals is the shown list that filter rewrites; journalsFull is the fixed copy filtering
-     * always starts from.
+     * journals is the shown list that filter rewrites; journalsFull is the copy filtering always
+     * starts from, replaced by updateList.
      */
     private List<JournalItem> journals;
     private List<JournalItem> journalsFull;
     /**
-     * -1 means no item is expanded; only one position is tracked at a time.
+     * -1 means no item is expanded; only one position is tracked at a time, and a new list
+     * collapses it.
      */
     private int expandedPosition = -1;
     private int previousExpandedPosition = -1;
@@ -72,6 +73,7 @@ public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.Journa
      */
     public void filter(String text) {
         journals.clear();
+        expandedPosition = -1;
         if (text.isEmpty()) {
             journals.addAll(journalsFull);
         } else {
@@ -97,9 +99,10 @@ public class JournalsAdapter extends RecyclerView.Adapter<JournalsAdapter.Journa
     }
 
     public void updateList(List<JournalItem> newList) {
-        // Replaces the shown list but leaves journalsFull untouched, so a later filter searches
-        // the original items, not newList.
+        // Replaces the shown list and journalsFull, so a later filter searches newList.
         journals = new ArrayList<>(newList);
+        journalsFull = new ArrayList<>(newList);
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
