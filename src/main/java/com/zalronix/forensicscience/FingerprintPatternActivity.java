@@ -848,7 +848,9 @@ public class FingerprintPatternActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Bitmap result) {
-                if (result != null) {
+                // Skipped while the blink shows the highlighted frame; the next original frame
+                // takes the cached bitmap.
+                if (result != null && !showingHighlighted[index]) {
                     // The target view is the one captured at call time. If the card was rebuilt
                     // meanwhile, the bitmap goes to the discarded view.
                     imageView.setImageBitmap(result);
@@ -934,6 +936,8 @@ public class FingerprintPatternActivity extends AppCompatActivity {
     }
 
     private void recreatePatternCards() {
+        // The old cards' blink loops stop with them.
+        stopAllBlinkingAnimations();
         // Removes the old cards before adding new ones. Otherwise all eight would appear twice.
         patternsContainer.removeAllViews();
         createPatternCards();

@@ -743,8 +743,9 @@ public class ThreeDCrimeSceneActivity extends AppCompatActivity {
         try {
             if (mInterstitialAd != null) {
                 // The loaded ad is shown once and replaced by a new load; until that load finishes
-                // the field still holds the shown ad.
+                // there is no ad to show.
                 mInterstitialAd.show(this);
+                mInterstitialAd = null;
                 Log.d(TAG, "Interstitial ad shown");
                 // Load next ad
                 loadInterstitialAd();

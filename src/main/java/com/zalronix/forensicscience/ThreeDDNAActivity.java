@@ -420,6 +420,10 @@ public class ThreeDDNAActivity extends AppCompatActivity {
             activity.learnedModules.add(moduleId);
             activity.saveLearningProgress();
             activity.updateProgressDisplay();
+            // Only the module that completes the set brings up the final congratulations
+            if (activity.learnedModules.size() == activity.moduleNames.length) {
+                activity.showCompletionDialog();
+            }
 
             // Update UI
             statusText.setText("\u2705 Learned");
@@ -662,11 +666,6 @@ public class ThreeDDNAActivity extends AppCompatActivity {
 
         // Update progress bar
         progressBar.setProgress(completed);
-
-        // Check if all modules are complete
-        if (completed == total) {
-            showCompletionDialog();
-        }
     }
 
     @Override

@@ -23,6 +23,10 @@ public final class Translation {
                 Log.i("Translation", options.targetLanguage + ", no offline model, kept: " + text);
                 return Tasks.forResult(text);
             }
+
+            @Override
+            public void close() {
+            }
         };
     }
 }

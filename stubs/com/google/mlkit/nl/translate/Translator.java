@@ -7,4 +7,6 @@ public interface Translator {
     Task<Void> downloadModelIfNeeded();
 
     Task<String> translate(String text);
+
+    void close();
 }

@@ -21,16 +21,21 @@ import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
 import com.google.mlkit.nl.translate.TranslatorOptions;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 public class TranslationHelper {
 
     /**
      * Keyed by the TextView instance, so each view keeps the first text it showed; later
-     * translations never overwrite it, and entries stay for as long as the process lives.
+     * translations never overwrite it. Weak keys let a view and its screen go once nothing else
+     * holds them.
      */
-    private static final HashMap<TextView, String> originalTexts = new HashMap<>();
+    private static final WeakHashMap<TextView, String> originalTexts = new WeakHashMap<>();
+    /**
+     * One client for the text views, reused while the language stays the same.
+     */
     private static Translator translator;
+    private static String translatorLanguage;
     private static final String PREF_LANGUAGE = "selected_language";
 
     public static String getSelectedLanguage(Context context) {
@@ -62,9 +67,10 @@ public class TranslationHelper {
                         .setTargetLanguage(selectedLanguage)
                         .build());
 
-        // Download model and translate
+        // Download model and translate; the client is closed once the title is done
         translator.downloadModelIfNeeded()
-                .addOnSuccessListener(new DispatchSuccessListener(translator, originalTitle, activity, 2));
+                .addOnSuccessListener(new DispatchSuccessListener(translator, originalTitle, activity, 2))
+                .addOnFailureListener(e -> translator.close());
     }
 
     public static void translateTitleOnDownload(Translator translator, String originalTitle, AppCompatActivity activity, Void unused) {
@@ -72,7 +78,8 @@ public class TranslationHelper {
                         .addOnSuccessListener(translatedText -> {
                             ActionBar actionBar = activity.getSupportActionBar();
                             actionBar.setTitle(translatedText);
-                        });
+                        })
+                        .addOnCompleteListener(task -> translator.close());
     }
 
     public static void translateAllTextViews(View view) {
@@ -123,13 +130,19 @@ public class TranslationHelper {
         // Split into lines
         String[] lines = originalText.split("\n");
 
-        // Prepare translator
-        translator = Translation.getClient(
-                new TranslatorOptions.Builder()
-                        .setSourceLanguage(TranslateLanguage.ENGLISH)
-                        .setTargetLanguage(selectedLanguage)
-                        .build()
-        );
+        // Prepare translator; a new language closes the old client
+        if (translator == null || !selectedLanguage.equals(translatorLanguage)) {
+            if (translator != null) {
+                translator.close();
+            }
+            translator = Translation.getClient(
+                    new TranslatorOptions.Builder()
+                            .setSourceLanguage(TranslateLanguage.ENGLISH)
+                            .setTargetLanguage(selectedLanguage)
+                            .build()
+            );
+            translatorLanguage = selectedLanguage;
+        }
 
         // Show loading
         textView.setAlpha(0.5f);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -120,8 +121,8 @@ public class BloodPatternView extends View {
 
             // Calculate and display measurement
             float width = calculateDistance();
-            // The label says mm but the value is the raw pixel distance from calculateDistance; no
-            // scale is applied. Default locale formatting may use a comma separator.
+            // calculateDistance gives millimetres on the screen. Default locale formatting may use
+            // a comma separator.
             String measurementText = String.format("%.1f mm", width);
 
             float textX = (startX + endX) / 2 - textPaint.measureText(measurementText) / 2;
@@ -167,8 +168,9 @@ public class BloodPatternView extends View {
                 // Calculate final measurement, using the distance for both dimensions
                 float width = calculateDistance();
                 // A single drag yields one length, so it is stored as both width and length; this
-                // keeps width <= length for validateMeasurements.
-                measurement = new PatternMeasurement(width, width);
+                // keeps width <= length for validateMeasurements. A tap with no drag measures
+                // nothing.
+                measurement = width > 0 ? new PatternMeasurement(width, width) : null;
                 invalidate();
                 return true;
         }
@@ -179,9 +181,10 @@ public class BloodPatternView extends View {
     }
 
     private float calculateDistance() {
-        // Result is in view pixels, always non-negative.
+        // Result is in millimetres on the screen, always non-negative.
         float dx = endX - startX;
         float dy = endY - startY;
-        return (float) Math.sqrt(dx * dx + dy * dy);
+        return (float) Math.sqrt(dx * dx + dy * dy)
+                / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1, getResources().getDisplayMetrics());
     }
 }

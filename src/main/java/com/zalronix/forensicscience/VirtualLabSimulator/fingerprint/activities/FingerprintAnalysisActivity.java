@@ -82,8 +82,8 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
         initializeComponents();
         // Each setup call below replaces any click listener an earlier one put on the same button,
         // so the last one wins. Effective handlers: pattern button opens showPatternTypeDialog
-        // (setupPatternAnalysis), minutiae opens showMinutiaeTypeDialog, reset only clears marks
-        // (setupMinutiaeControls), compare opens showComparisonDialog, and help opens
+        // (setupPatternAnalysis), minutiae opens showMinutiaeTypeDialog, reset clears marks and
+        // leaves minutiae and comparison modes (setupMinutiaeControls), compare opens showComparisonDialog, and help opens
         // showEducationalDialog. Reordering these calls changes what the buttons do.
         setupClickListeners();
         setupSampleSelector();
@@ -241,6 +241,8 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
             @Override
             public void onClick(View v) {
                 fingerprintView.clearMinutiae();
+                fingerprintView.setMinutiaeMode(false);
+                fingerprintView.setComparisonMode(false);
                 tvAnalysisInfo.setText("Minutiae marks cleared");
             }
         });

@@ -7,6 +7,7 @@ import android.graphics.PointF;
 
 import com.zalronix.forensicscience.VirtualLabSimulator.fingerprint.models.MinutiaePoint;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ComparisonManager {
@@ -61,15 +62,18 @@ public class ComparisonManager {
 
         int matchCount = 0;
         float threshold = 10f; // Distance threshold for matching minutiae
+        // Each inner point can be matched once, so it is taken out when it serves an outer one.
+        List<MinutiaePoint> unmatched = new ArrayList<>(points2);
 
         for (MinutiaePoint p1 : points1) {
-            for (MinutiaePoint p2 : points2) {
+            for (MinutiaePoint p2 : unmatched) {
                 if (p1.getType() == p2.getType()) {
                     float distance = calculateDistance(p1.getPosition(), p2.getPosition());
                     // Strictly less than the threshold: points exactly 10 units apart do not
                     // match.
                     if (distance < threshold) {
                         matchCount++;
+                        unmatched.remove(p2);
                         // Stop at the first qualifying partner so this outer point adds at most
                         // one match.
                         break;
@@ -79,8 +83,7 @@ public class ComparisonManager {
         }
 
         // Divides by the shorter list, so a 3-point set fully matched inside a 10-point set scores
-        // 3/3 = 1.0; each outer point counts at most once, but one inner point may serve many, so
-        // scores can exceed 1.0.
+        // 3/3 = 1.0; each point on either side counts at most once, so scores stay within 1.0.
         return (float) matchCount / Math.min(points1.size(), points2.size());
     }
 

@@ -108,8 +108,11 @@ public class EducationalContentManager {
                 return "A very short ridge that appears as a dot. Relatively rare minutiae type.";
             case "ISLAND":
                 return "A short ridge section between two parallel ridges.";
-            // Types without a case here, including SPUR and ENCLOSURE drawn by MinutiaeManager,
-            // fall back to this text.
+            case "ENCLOSURE":
+                return "A single ridge that divides and rejoins, enclosing a small space. Also called a lake.";
+            case "SPUR":
+                return "A short ridge branching off a longer ridge. Also called a hook.";
+            // Types without a case here fall back to this text.
             default:
                 return "Unknown minutiae type";
         }

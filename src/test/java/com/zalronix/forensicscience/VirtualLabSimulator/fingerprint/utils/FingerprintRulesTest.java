@@ -32,7 +32,7 @@ public class FingerprintRulesTest {
                 Collections.singletonList(new MinutiaePoint(1, 1, MinutiaeType.SPUR))), 0f);
         List<MinutiaePoint> three = Arrays.asList(new MinutiaePoint(1, 0, MinutiaeType.DOT),
                 new MinutiaePoint(2, 0, MinutiaeType.DOT), new MinutiaePoint(0, 3, MinutiaeType.SPUR));
-        assertEquals(2f, manager.compareMinutiae(three, print), 0f);
+        assertEquals(1f, manager.compareMinutiae(three, print), 0f);
     }
 
     @Test
