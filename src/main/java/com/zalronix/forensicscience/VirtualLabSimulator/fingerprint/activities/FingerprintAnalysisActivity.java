@@ -83,8 +83,9 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
         // Each setup call below replaces any click listener an earlier one put on the same button,
         // so the last one wins. Effective handlers: pattern button opens showPatternTypeDialog
         // (setupPatternAnalysis), minutiae opens showMinutiaeTypeDialog, reset clears marks and
-        // turns minutiae and comparison modes off (setupMinutiaeControls), compare opens showComparisonDialog, and help opens
-        // showEducationalDialog. Reordering these calls changes what the buttons do.
+        // turns minutiae and comparison modes off (setupMinutiaeControls), compare opens
+        // showComparisonDialog, and help opens showEducationalDialog. Reordering these calls
+        // changes what the buttons do.
         setupClickListeners();
         setupSampleSelector();
         setupPatternAnalysis();
