@@ -36,33 +36,33 @@ public final class AbbreviationClickDispatcher implements View.OnClickListener {
         // below.
         switch (this.selector) {
             case 6: {
-                ForensicJournals.triggerFilterClick((ForensicJournals)this.target, (String)((String)this.argument), (View)view);
+                ForensicJournals.triggerFilterClick((ForensicJournals)this.target, (String)this.argument, view);
                 return;
             }
             case 5: {
-                TimelineAdapter.onTimelineItemClicked((TimelineAdapter)this.target, (TimelineItem)((TimelineItem)this.argument), (View)view);
+                TimelineAdapter.onTimelineItemClicked((TimelineAdapter)this.target, (TimelineItem)this.argument, view);
                 return;
             }
             case 4: {
-                CourseAdapter.onEnrollClick((CourseAdapter)this.target, (Course)((Course)this.argument), (View)view);
+                CourseAdapter.onEnrollClick((CourseAdapter)this.target, (Course)this.argument, view);
                 return;
             }
             case 3: {
-                ForensicCollegesActivity.showSortMenu((ForensicCollegesActivity)this.target, (CardView)((CardView)this.argument), (View)view);
+                ForensicCollegesActivity.showSortMenu((ForensicCollegesActivity)this.target, (CardView)this.argument, view);
                 return;
             }
             case 2: {
-                ForensicCasesActivity.runSetupCategoryFilter((ForensicCasesActivity)this.target, (TextView)((TextView)this.argument), (View)view);
+                ForensicCasesActivity.runSetupCategoryFilter((ForensicCasesActivity)this.target, (TextView)this.argument, view);
                 return;
             }
             case 1: {
-                CasesAdapter.handleCardClick((CasesAdapter)this.target, (ForensicCase)((ForensicCase)this.argument), (View)view);
+                CasesAdapter.handleCardClick((CasesAdapter)this.target, (ForensicCase)this.argument, view);
                 return;
             }
             case 0: 
         }
         // Reached for selector 0; target must be ForensicAbbreviations and argument the
         // section letter string.
-        ForensicAbbreviations.scrollToAlphabetSection((ForensicAbbreviations)this.target, (String)((String)this.argument), (View)view);
+        ForensicAbbreviations.scrollToAlphabetSection((ForensicAbbreviations)this.target, (String)this.argument, view);
     }
 }
