@@ -52,7 +52,7 @@ public final class AbbreviationClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ForensicCasesActivity.runSetupCategoryFilter((ForensicCasesActivity)this.target, (TextView)this.argument, view);
+                ForensicCasesActivity.onCategoryChipClicked((ForensicCasesActivity)this.target, (TextView)this.argument, view);
                 return;
             }
             case 1: {

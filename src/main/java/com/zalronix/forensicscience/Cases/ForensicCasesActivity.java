@@ -194,7 +194,7 @@ public class ForensicCasesActivity extends EasterEggBaseActivity implements Case
         }
     }
 
-    public static void runSetupCategoryFilter(ForensicCasesActivity activity, TextView chip, View view) {
+    public static void onCategoryChipClicked(ForensicCasesActivity activity, TextView chip, View view) {
         activity.selectCategory(chip);
     }
 
