@@ -230,8 +230,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // position.
             this.expandButton.setOnClickListener(view -> this.toggleExpanded(abbreviationAdapter, position, view));
             boolean expanded = position == abbreviationAdapter.expandedPosition;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.expandableSection.setVisibility(expanded ? 0 : 8);
+            this.expandableSection.setVisibility(expanded ? View.VISIBLE : View.GONE);
             this.expandButton.setText((CharSequence)(expanded ? "Show Less \u25b2" : "Show More \u25bc"));
         }
 
@@ -260,7 +259,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int visibility = this.expandableSection.getVisibility();
             // Reads the on-screen state, not expandedPosition, to decide whether this tap
             // collapses or expands.
-            int wasVisible = visibility == 0 ? 1 : 0;
+            int wasVisible = visibility == View.VISIBLE ? 1 : 0;
             // Collapse the previously expanded item, if it is another one
             if (abbreviationAdapter.expandedPosition != -1 && abbreviationAdapter.expandedPosition != position) {
                 // Only a row still attached gets a view holder; an off-screen row is corrected on
@@ -268,11 +267,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RecyclerView.ViewHolder viewHolder = abbreviationAdapter.recyclerView.findViewHolderForAdapterPosition(abbreviationAdapter.expandedPosition);
                 if (viewHolder instanceof ItemViewHolder) {
                     ItemViewHolder otherHolder = (ItemViewHolder)viewHolder;
-                    otherHolder.expandableSection.setVisibility(8);
+                    otherHolder.expandableSection.setVisibility(View.GONE);
                     otherHolder.expandButton.setText((CharSequence)"Show More \u25bc");
                 }
             }
-            this.expandableSection.setVisibility(wasVisible != 0 ? 8 : 0);
+            this.expandableSection.setVisibility(wasVisible != 0 ? View.GONE : View.VISIBLE);
             this.expandButton.setText((CharSequence)(wasVisible != 0 ? "Show More \u25bc" : "Show Less \u25b2"));
             abbreviationAdapter.expandedPosition = wasVisible != 0 ? -1 : position;
             if (wasVisible == 0) {
