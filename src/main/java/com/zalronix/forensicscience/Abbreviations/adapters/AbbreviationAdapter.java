@@ -195,43 +195,43 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ItemViewHolder(View view) {
             super(view);
-            this.abbreviationText = (TextView)view.findViewById(R.id.abbreviationText);
-            this.fullFormText = (TextView)view.findViewById(R.id.fullFormText);
-            this.categoryText = (TextView)view.findViewById(R.id.categoryText);
-            this.descriptionText = (TextView)view.findViewById(R.id.descriptionText);
-            this.expandableSection = (LinearLayout)view.findViewById(R.id.expandableSection);
-            this.expandButton = (TextView)view.findViewById(R.id.expandButton);
-            this.relatedTermsText = (TextView)view.findViewById(R.id.relatedTermsText);
-            this.usageContextText = (TextView)view.findViewById(R.id.usageContextText);
-            this.referencesText = (TextView)view.findViewById(R.id.referencesText);
-            this.historicalContextText = (TextView)view.findViewById(R.id.historicalContextText);
-            this.regionalVariationsText = (TextView)view.findViewById(R.id.regionalVariationsText);
-            this.practicalApplicationsText = (TextView)view.findViewById(R.id.practicalApplicationsText);
-            this.relatedEquipmentText = (TextView)view.findViewById(R.id.relatedEquipmentText);
-            this.standardProtocolsText = (TextView)view.findViewById(R.id.standardProtocolsText);
-            this.certifyingBodiesText = (TextView)view.findViewById(R.id.certifyingBodiesText);
+            this.abbreviationText = view.findViewById(R.id.abbreviationText);
+            this.fullFormText = view.findViewById(R.id.fullFormText);
+            this.categoryText = view.findViewById(R.id.categoryText);
+            this.descriptionText = view.findViewById(R.id.descriptionText);
+            this.expandableSection = view.findViewById(R.id.expandableSection);
+            this.expandButton = view.findViewById(R.id.expandButton);
+            this.relatedTermsText = view.findViewById(R.id.relatedTermsText);
+            this.usageContextText = view.findViewById(R.id.usageContextText);
+            this.referencesText = view.findViewById(R.id.referencesText);
+            this.historicalContextText = view.findViewById(R.id.historicalContextText);
+            this.regionalVariationsText = view.findViewById(R.id.regionalVariationsText);
+            this.practicalApplicationsText = view.findViewById(R.id.practicalApplicationsText);
+            this.relatedEquipmentText = view.findViewById(R.id.relatedEquipmentText);
+            this.standardProtocolsText = view.findViewById(R.id.standardProtocolsText);
+            this.certifyingBodiesText = view.findViewById(R.id.certifyingBodiesText);
         }
 
         public void bind(AbbreviationItem abbreviationItem, int position, AbbreviationAdapter abbreviationAdapter) {
-            this.abbreviationText.setText((CharSequence)abbreviationItem.getAbbreviation());
-            this.fullFormText.setText((CharSequence)abbreviationItem.getFullForm());
-            this.categoryText.setText((CharSequence)abbreviationItem.getCategory());
-            this.descriptionText.setText((CharSequence)abbreviationItem.getDescription());
-            this.relatedTermsText.setText((CharSequence)this.joinList(abbreviationItem.getRelatedTerms()));
-            this.usageContextText.setText((CharSequence)abbreviationItem.getUsageContext());
-            this.referencesText.setText((CharSequence)this.joinList(abbreviationItem.getReferences()));
-            this.historicalContextText.setText((CharSequence)abbreviationItem.getHistoricalContext());
-            this.regionalVariationsText.setText((CharSequence)this.formatRegionalVariations(abbreviationItem.getRegionalVariations()));
-            this.practicalApplicationsText.setText((CharSequence)this.joinList(abbreviationItem.getPracticalApplications()));
-            this.relatedEquipmentText.setText((CharSequence)this.joinList(abbreviationItem.getRelatedEquipment()));
-            this.standardProtocolsText.setText((CharSequence)this.joinList(abbreviationItem.getStandardProtocols()));
-            this.certifyingBodiesText.setText((CharSequence)this.joinList(abbreviationItem.getCertifyingBodies()));
+            this.abbreviationText.setText(abbreviationItem.getAbbreviation());
+            this.fullFormText.setText(abbreviationItem.getFullForm());
+            this.categoryText.setText(abbreviationItem.getCategory());
+            this.descriptionText.setText(abbreviationItem.getDescription());
+            this.relatedTermsText.setText(this.joinList(abbreviationItem.getRelatedTerms()));
+            this.usageContextText.setText(abbreviationItem.getUsageContext());
+            this.referencesText.setText(this.joinList(abbreviationItem.getReferences()));
+            this.historicalContextText.setText(abbreviationItem.getHistoricalContext());
+            this.regionalVariationsText.setText(this.formatRegionalVariations(abbreviationItem.getRegionalVariations()));
+            this.practicalApplicationsText.setText(this.joinList(abbreviationItem.getPracticalApplications()));
+            this.relatedEquipmentText.setText(this.joinList(abbreviationItem.getRelatedEquipment()));
+            this.standardProtocolsText.setText(this.joinList(abbreviationItem.getStandardProtocols()));
+            this.certifyingBodiesText.setText(this.joinList(abbreviationItem.getCertifyingBodies()));
             // Captures the bind position; a row moved without rebinding would toggle its old
             // position.
             this.expandButton.setOnClickListener(view -> this.toggleExpanded(abbreviationAdapter, position, view));
             boolean expanded = position == abbreviationAdapter.expandedPosition;
             this.expandableSection.setVisibility(expanded ? View.VISIBLE : View.GONE);
-            this.expandButton.setText((CharSequence)(expanded ? "Show Less \u25b2" : "Show More \u25bc"));
+            this.expandButton.setText(expanded ? "Show Less \u25b2" : "Show More \u25bc");
         }
 
         private String formatRegionalVariations(Map<String, String> map) {
@@ -239,8 +239,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return "Not available";
             }
             StringBuilder stringBuilder = new StringBuilder();
-            for (Map.Entry entry : map.entrySet()) {
-                stringBuilder.append("\n\u2022 ").append((String)entry.getKey()).append(": ").append((String)entry.getValue());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                stringBuilder.append("\n\u2022 ").append(entry.getKey()).append(": ").append(entry.getValue());
             }
             // Drops the leading newline, so the text starts with the first bullet; for one entry
             // the result is "• key: value".
@@ -252,7 +252,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return "Not available";
             }
             // Every row gets a bullet; for ["A","B"] the result is "• A\n• B".
-            return "\u2022 " + TextUtils.join((CharSequence)"\n\u2022 ", list);
+            return "\u2022 " + TextUtils.join("\n\u2022 ", list);
         }
 
         private void toggleExpanded(AbbreviationAdapter abbreviationAdapter, int position, View view) {
@@ -268,11 +268,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (viewHolder instanceof ItemViewHolder) {
                     ItemViewHolder otherHolder = (ItemViewHolder)viewHolder;
                     otherHolder.expandableSection.setVisibility(View.GONE);
-                    otherHolder.expandButton.setText((CharSequence)"Show More \u25bc");
+                    otherHolder.expandButton.setText("Show More \u25bc");
                 }
             }
             this.expandableSection.setVisibility(wasVisible != 0 ? View.GONE : View.VISIBLE);
-            this.expandButton.setText((CharSequence)(wasVisible != 0 ? "Show More \u25bc" : "Show Less \u25b2"));
+            this.expandButton.setText(wasVisible != 0 ? "Show More \u25bc" : "Show Less \u25b2");
             abbreviationAdapter.expandedPosition = wasVisible != 0 ? -1 : position;
             if (wasVisible == 0) {
                 // Scroll is posted so it runs after the visibility change takes effect.
