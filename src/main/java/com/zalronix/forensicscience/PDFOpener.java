@@ -25,7 +25,7 @@ public class PDFOpener extends EasterEggBaseActivity {
         setContentView(R.layout.activity_pdfopener);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        myPDFViewer = (PDFView) findViewById(R.id.pdfViewer);
+        myPDFViewer = findViewById(R.id.pdfViewer);
         Intent data = getIntent();
         // Callers such as Reports pass list item text unchanged. That text must match a key below
         // character for character, including case, en dashes, curly quotes, ampersands and

@@ -58,7 +58,7 @@ public class Reports extends EasterEggBaseActivity {
         getSupportActionBar().setTitle("Forensic Reports and Guideliness");
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        pdfListView = (ListView) findViewById(R.id.myPDFList);
+        pdfListView = findViewById(R.id.myPDFList);
         // Each title is sent as the "pdfFileName" extra, so it must equal a PDFOpener key exactly,
         // including the spelling "Guideliness" and "Performa". A title with no matching key opens
         // an empty viewer.
@@ -68,7 +68,7 @@ public class Reports extends EasterEggBaseActivity {
         "Case Forwarding Performa for Forensic Examination",
         };
 
-        mySearchView = (SearchView) findViewById(R.id.searchView);
+        mySearchView = findViewById(R.id.searchView);
         
         // Log available reports count
         Bundle reportsParams = new Bundle();
@@ -85,7 +85,7 @@ public class Reports extends EasterEggBaseActivity {
                 // Get the Item from ListView
                 View view = super.getView(position, convertView, parent);
 
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 // Return the view
                 return view;

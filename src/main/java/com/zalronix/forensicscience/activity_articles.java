@@ -185,7 +185,7 @@ public class activity_articles extends EasterEggBaseActivity {
         MobileAds.initialize(this, new AdInitActivityRouter(this, 6));
 
         // The marquee text scrolls only while the view is selected.
-        textmarquee3 = (TextView) findViewById(R.id.textmarquee3);
+        textmarquee3 = findViewById(R.id.textmarquee3);
         textmarquee3.setSelected(true);
 
         getSupportActionBar().setTitle("Nyayik Vigyan Articles");

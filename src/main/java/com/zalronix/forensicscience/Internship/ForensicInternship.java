@@ -155,7 +155,7 @@ public class ForensicInternship extends EasterEggBaseActivity {
             ViewGroup rootView = findViewById(android.R.id.content);
             
             // Look up the content view from the window's root view
-            ViewGroup contentView = (ViewGroup) rootView.getRootView().findViewById(android.R.id.content);
+            ViewGroup contentView = rootView.getRootView().findViewById(android.R.id.content);
             
             // Add the ad view to the content view
             if (contentView instanceof LinearLayout) {

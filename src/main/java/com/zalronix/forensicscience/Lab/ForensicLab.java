@@ -52,8 +52,8 @@ public class ForensicLab extends EasterEggBaseActivity {
         setContentView(R.layout.activity_forensic_lab);
         // These ids must exist in activity_forensic_lab, otherwise the listeners below throw a
         // NullPointerException.
-        buttonPrivateLab = (Button) findViewById(R.id.buttonPrivateLab);
-        buttonGovernmentLab = (Button) findViewById(R.id.buttonGovernmentLab);
+        buttonPrivateLab = findViewById(R.id.buttonPrivateLab);
+        buttonGovernmentLab = findViewById(R.id.buttonGovernmentLab);
 
         // Setting the action bar assumes the theme provides one.
         getSupportActionBar().setTitle("Forensic Labs");

@@ -32,7 +32,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -481,7 +480,7 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
     private void populateNativeAdView(final NativeAd nativeAd, NativeAdView adView) {
         try {
             // Set the media view (image/video)
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Set other ad assets
             TextView headlineTextView = adView.findViewById(R.id.ad_headline);
