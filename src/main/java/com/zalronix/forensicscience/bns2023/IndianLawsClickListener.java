@@ -17,14 +17,12 @@ public final class IndianLawsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        IndianLaws indianLaws = this.activity;
         switch (type) {
             case 0:
-                IndianLaws.openLegacyLaws(indianLaws, view);
+                IndianLaws.openLegacyLaws(activity, view);
                 return;
             default:
-                IndianLaws.openBns2023(indianLaws, view);
+                IndianLaws.openBns2023(activity, view);
                 return;
         }
     }

@@ -63,8 +63,7 @@ public class CertificationsActivity extends EasterEggBaseActivity {
                 } else {
                     // split(" - ")[0] takes the text before the first " - ", which is the
                     // abbreviation.
-                    boolean providerMatches = cert.getProvider().contains("(" + selectedBoard.split(" - ")[0] + ")");
-                        matchesBoard = providerMatches;
+                    matchesBoard = cert.getProvider().contains("(" + selectedBoard.split(" - ")[0] + ")");
             }
 
             if (matchesSearch && matchesBoard) {

@@ -18,8 +18,6 @@ public final class JournalButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        JournalItem item = this.item;
         switch (action) {
             case 0:
                 JournalsAdapter.JournalViewHolder.openWebsite(item, view);
