@@ -4,7 +4,7 @@ package com.zalronix.forensicscience;
 public final class ContactUsClickRouter implements android.view.View.OnClickListener {
     public final int selector;
     public final ContactUs contactUs;
-    public ContactUsClickRouter(ContactUs host, int i) { selector = i; contactUs = host; }
+    public ContactUsClickRouter(ContactUs host, int selector) { this.selector = selector; contactUs = host; }
     @Override
     public final void onClick(android.view.View view) {
         // The selector is fixed at construction; any value outside 0 to 3 opens the web link.

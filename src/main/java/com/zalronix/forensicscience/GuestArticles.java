@@ -144,10 +144,10 @@ public class GuestArticles extends EasterEggBaseActivity {
         // ListView
         pdfListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int six, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the title from the list rather than pdfNames, because after filtering the
                 // position refers to the filtered list, not the original array.
-                String toBeOpened = pdfListView.getItemAtPosition(six).toString();
+                String toBeOpened = pdfListView.getItemAtPosition(position).toString();
                 
                 // Log article selection
                 Bundle articleBundle = AnalyticsHelper.stringBundle("article_name", toBeOpened);

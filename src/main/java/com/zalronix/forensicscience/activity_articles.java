@@ -175,11 +175,11 @@ public class activity_articles extends EasterEggBaseActivity {
                 FirebaseAnalytics.Param.SCREEN_CLASS, "activity_articles");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
-        Bundle b = new Bundle();
-        b.putString(FirebaseAnalytics.Param.ITEM_ID, "activity_articles");
+        Bundle appOpenBundle = new Bundle();
+        appOpenBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "activity_articles");
         // An APP_OPEN event is logged each time this screen is created, including on recreation
         // after rotation.
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, b);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, appOpenBundle);
 
         // Initialize MobileAds
         MobileAds.initialize(this, new AdInitActivityRouter(this, 6));

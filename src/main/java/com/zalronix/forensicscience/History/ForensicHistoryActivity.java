@@ -418,11 +418,11 @@ public class ForensicHistoryActivity extends EasterEggBaseActivity {
 
         // Add padding at the bottom to ensure we can scroll past the last item
         View paddingView = new View(this);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams paddingParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (int)(30 * getResources().getDisplayMetrics().density)
         );
-        paddingView.setLayoutParams(params1);
+        paddingView.setLayoutParams(paddingParams);
         keyPointsContainer.addView(paddingView);
 
     }

@@ -97,8 +97,8 @@ public class ForensicJournals extends EasterEggBaseActivity {
      * Static entry point that lets other classes reach the private filter handler on a given
      * instance. The string is one of the filter keys listed in setupFilterButtons.
      */
-    public static void triggerFilterClick(ForensicJournals journals, String all, View view) {
-        journals.onFilterButtonClicked(all, view);
+    public static void triggerFilterClick(ForensicJournals journals, String filterType, View view) {
+        journals.onFilterButtonClicked(filterType, view);
     }
 
     /**

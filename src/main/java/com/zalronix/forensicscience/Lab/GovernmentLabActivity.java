@@ -149,10 +149,10 @@ public class GovernmentLabActivity extends EasterEggBaseActivity implements OnCh
             adContainer.addView(adView, relativeParams);
 
             // Find the main container and add the banner layout
-            LinearLayout coordinatorLayout = findViewById(R.id.linear_layout);
+            LinearLayout mainLayout = findViewById(R.id.linear_layout);
             // The banner is appended after the inflated children, so it follows them in the linear
             // order.
-            coordinatorLayout.addView(adContainer, adParams);
+            mainLayout.addView(adContainer, adParams);
 
             // Load the ad
             AdRequest adRequest = new AdRequest.Builder().build();

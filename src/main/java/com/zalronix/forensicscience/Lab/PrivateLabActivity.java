@@ -602,10 +602,10 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
                     }
                 });
                 mInterstitialAd.show(this);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("ad_type", "interstitial");
-                bundle2.putString("placement", "lab_expansion");
-                mFirebaseAnalytics.logEvent("ad_displayed", bundle2);
+                Bundle adDisplayBundle = new Bundle();
+                adDisplayBundle.putString("ad_type", "interstitial");
+                adDisplayBundle.putString("placement", "lab_expansion");
+                mFirebaseAnalytics.logEvent("ad_displayed", adDisplayBundle);
             } else {
                 Log.w(TAG, "❌ INTERSTITIAL AD NOT READY - will show on next opportunity");
                 // Try to reload the ad immediately
