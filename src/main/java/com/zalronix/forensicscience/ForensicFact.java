@@ -84,8 +84,7 @@ public class ForensicFact extends EasterEggBaseActivity {
         try {
             // Create a RelativeLayout for banner ad at bottom
             RelativeLayout adContainer = new RelativeLayout(this);
-            // -1 is the MATCH_PARENT value, so the container spans the full width.
-            CoordinatorParams containerParams = new CoordinatorParams(-1);
+            CoordinatorParams containerParams = new CoordinatorParams(ViewGroup.LayoutParams.MATCH_PARENT);
             // Bottom gravity on the coordinator params keeps the banner at the foot of the page
             // over the content.
             containerParams.gravity = Gravity.BOTTOM;
@@ -137,7 +136,7 @@ public class ForensicFact extends EasterEggBaseActivity {
         textView.setTextColor(Color.BLACK);
         
         // Apply an API 26+ text setting
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TextLayoutHelper.configure(textView);
         }
         
