@@ -14,16 +14,4 @@ public final class TextLayoutHelper {
     public static void applyJustification(TextView textView) {
         textView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
     }
-
-    public static void configure(TextView textView) {
-        applyJustification(textView);
-    }
-
-    public static void apply(TextView textView) {
-        applyJustification(textView);
-    }
-
-    public static void t(TextView textView) {
-        applyJustification(textView);
-    }
 }

@@ -137,7 +137,7 @@ public class ForensicFact extends EasterEggBaseActivity {
         
         // Apply an API 26+ text setting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TextLayoutHelper.configure(textView);
+            TextLayoutHelper.applyJustification(textView);
         }
         
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

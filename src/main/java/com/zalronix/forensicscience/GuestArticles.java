@@ -90,7 +90,7 @@ public class GuestArticles extends EasterEggBaseActivity {
         dialogTextView.setGravity(Gravity.START);
         dialogTextView.setTextColor(Color.BLACK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TextLayoutHelper.apply(dialogTextView);
+            TextLayoutHelper.applyJustification(dialogTextView);
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(GuestArticles.this);
