@@ -24,7 +24,7 @@ public class News {
     /**
      * The argument is ignored and visibility is left unchanged.
      */
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
 
     }
 }

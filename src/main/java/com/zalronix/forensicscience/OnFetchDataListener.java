@@ -7,6 +7,6 @@ import com.zalronix.forensicscience.Models.APIResponse;
  * message.
  */
 public interface OnFetchDataListener {
-    void onFetchData(APIResponse newsApiResponse,String message);
+    void onFetchData(APIResponse apiResponse,String message);
     void onError(String message);
 }
