@@ -82,9 +82,9 @@ public class AvailableInternshipsActivity extends EasterEggBaseActivity {
 
     private void loadNativeAd() {
         try {
-            // The argument 2 picks one of the native ad unit ids in AdConstants; any failure while
+            // NATIVE_INTERNSHIPS picks the native ad unit id in AdConstants; any failure while
             // building or loading is swallowed, and the screen simply shows no ad.
-            AdLoader adLoader = new AdLoader.Builder(this, AdConstants.getNativeAdUnitId(2))
+            AdLoader adLoader = new AdLoader.Builder(this, AdConstants.getNativeAdUnitId(AdConstants.NATIVE_INTERNSHIPS))
                     .forNativeAd(nativeAd -> showNativeAd(nativeAd))
                     .withAdListener(new AdListener() {
                         @Override

@@ -423,7 +423,7 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
         try {
             // The same unit id call is repeated in the log below. Both places must be changed
             // together.
-            AdLoader adLoader = new AdLoader.Builder(this, AdConstants.getNativeAdUnitId(4))
+            AdLoader adLoader = new AdLoader.Builder(this, AdConstants.getNativeAdUnitId(AdConstants.NATIVE_PRIVATE_LABS))
                     .forNativeAd(ad -> {
                         Bundle bundle = new Bundle();
                         bundle.putString("ad_type", "native");
@@ -466,7 +466,7 @@ public class PrivateLabActivity extends EasterEggBaseActivity {
                     .build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
-            Log.d(TAG, "Native ad loading request sent with ID: " + AdConstants.getNativeAdUnitId(4));
+            Log.d(TAG, "Native ad loading request sent with ID: " + AdConstants.getNativeAdUnitId(AdConstants.NATIVE_PRIVATE_LABS));
         } catch (Exception e) {
             Log.e(TAG, "Error loading native ad: " + e.getMessage());
         }

@@ -98,7 +98,7 @@ public class Library extends EasterEggBaseActivity {
 
     private void loadNativeAd() {
         try {
-            com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, AdConstants.getNativeAdUnitId(3))
+            com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, AdConstants.getNativeAdUnitId(AdConstants.NATIVE_LIBRARY))
                     .forNativeAd(ad -> {
                         // The load callback can arrive after the activity has been destroyed. The
                         // ad is then released at once and never attached to a dead view tree.
