@@ -256,10 +256,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         private void toggleExpanded(AbbreviationAdapter abbreviationAdapter, int position, View view) {
-            int visibility = this.expandableSection.getVisibility();
             // Reads the on-screen state, not expandedPosition, to decide whether this tap
             // collapses or expands.
-            int wasVisible = visibility == View.VISIBLE ? 1 : 0;
+            boolean wasVisible = this.expandableSection.getVisibility() == View.VISIBLE;
             // Collapse the previously expanded item, if it is another one
             if (abbreviationAdapter.expandedPosition != -1 && abbreviationAdapter.expandedPosition != position) {
                 // Only a row still attached gets a view holder; an off-screen row is corrected on
@@ -271,10 +270,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     otherHolder.expandButton.setText("Show More \u25bc");
                 }
             }
-            this.expandableSection.setVisibility(wasVisible != 0 ? View.GONE : View.VISIBLE);
-            this.expandButton.setText(wasVisible != 0 ? "Show More \u25bc" : "Show Less \u25b2");
-            abbreviationAdapter.expandedPosition = wasVisible != 0 ? -1 : position;
-            if (wasVisible == 0) {
+            this.expandableSection.setVisibility(wasVisible ? View.GONE : View.VISIBLE);
+            this.expandButton.setText(wasVisible ? "Show More \u25bc" : "Show Less \u25b2");
+            abbreviationAdapter.expandedPosition = wasVisible ? -1 : position;
+            if (!wasVisible) {
                 // Scroll is posted so it runs after the visibility change takes effect.
                 abbreviationAdapter.recyclerView.post(() -> this.scrollToItem(abbreviationAdapter, position));
             }
