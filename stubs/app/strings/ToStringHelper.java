@@ -1,11 +1,9 @@
 // Stand-in for Guava's MoreObjects.ToStringHelper: "Name{name=value, value}", built from a chain of holders.
 package app.strings;
 
-import android.support.v4.media.session.k_2;
-
 public final class ToStringHelper {
     private final String className;
-    private final k_2 head = new k_2(null);
+    private final ValueHolder head = new ValueHolder(null);
     public Object tail = head;
 
     public ToStringHelper(String className) {
@@ -13,9 +11,9 @@ public final class ToStringHelper {
     }
 
     public ToStringHelper add(Object value, String name) {
-        k_2 holder = new k_2(name);
-        holder.c = value;
-        ((k_2) tail).d = holder;
+        ValueHolder holder = new ValueHolder(name);
+        holder.value = value;
+        ((ValueHolder) tail).next = holder;
         tail = holder;
         return this;
     }
@@ -24,12 +22,12 @@ public final class ToStringHelper {
     public String toString() {
         StringBuilder builder = new StringBuilder(className).append('{');
         String separator = "";
-        for (k_2 holder = head.d; holder != null; holder = holder.d) {
+        for (ValueHolder holder = head.next; holder != null; holder = holder.next) {
             builder.append(separator);
-            if (holder.b != null) {
-                builder.append(holder.b).append('=');
+            if (holder.name != null) {
+                builder.append(holder.name).append('=');
             }
-            builder.append(holder.c);
+            builder.append(holder.value);
             separator = ", ";
         }
         return builder.append('}').toString();

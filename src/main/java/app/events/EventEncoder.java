@@ -18,11 +18,11 @@ import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 import java.util.Set;
 
-import android.support.v4.media.session.j_2;
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.w_2;
-import androidx.work.g_2;
-import androidx.work.p_2;
+import androidx.core.provider.FontRequest;
+import androidx.emoji2.text.ByteBufferReader;
+import androidx.emoji2.text.DefaultEmojiCompatConfigFactory;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.work.LogAndProviderHelper;
 import common.Preconditions;
 import crashshield.CrashShield;
 import descriptors.SerialDescriptor;
@@ -35,7 +35,6 @@ import focus.FocusItem;
 import fontprovider.ProviderHelper;
 import gesture.FlingState;
 import internal.ParentDescriptor;
-import provider.FontRequest;
 import serialization.SerializationStrategy;
 import util.Checks;
 
@@ -120,7 +119,7 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
      * Static synchronized, so this and persistEvent never interleave their load-modify-save
      * sequences.
      */
-    public static final synchronized void persistEvents(g_2 eventMap) {
+    public static final synchronized void persistEvents(AppEventCollection eventMap) {
         // Does nothing while CrashShield reports this class as crashing. Any Throwable is passed
         // to it instead of propagating.
         if (CrashShield.isObjectCrashing(EventEncoder.class)) {
@@ -129,8 +128,8 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
         try {
             Checks.checkNotNull(eventMap, "eventsToPersist");
             PersistedEvents persistedEvents = AbstractDecoder.loadPersistedEvents();
-            for (LibraryCallback libraryCallback : (Set<LibraryCallback>) eventMap.e()) {
-                EventValue eventValue = eventMap.b(libraryCallback);
+            for (LibraryCallback libraryCallback : (Set<LibraryCallback>) eventMap.keySet()) {
+                EventValue eventValue = eventMap.get(libraryCallback);
                 // A null value aborts the whole batch before anything is saved, so no partial
                 // merge is written.
                 if (eventValue == null) {
@@ -164,7 +163,7 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
     // Walks the font's table directory to the metadata table and reads the emoji metadata list from it.
     public static MetadataList readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
         ByteBuffer duplicate = mappedByteBuffer.duplicate();
-        w_2 byteBufferReader = new w_2(0, duplicate);
+        ByteBufferReader byteBufferReader = new ByteBufferReader(0, duplicate);
         byteBufferReader.i(4);
         // The duplicate has its own position and byte order, so reading it leaves the caller's
         // mapped buffer untouched.
@@ -277,15 +276,15 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
     }
 
     // Uses the first emoji font provider that belongs to a system application.
-    public static n_2 findEmojiFontProvider(Context context) {
-        j_2 configFactory = new j_2((ProviderHelper) null);
+    public static FontRequestEmojiCompatConfig findEmojiFontProvider(Context context) {
+        DefaultEmojiCompatConfigFactory configFactory = new DefaultEmojiCompatConfigFactory((ProviderHelper) null);
         PackageManager packageManager = context.getPackageManager();
         Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
-        p_2 helper = (p_2) configFactory.b;
-        Iterator it = helper.D(packageManager, new Intent("androidx.content.action.LOAD_EMOJI_FONT")).iterator();
+        LogAndProviderHelper helper = (LogAndProviderHelper) configFactory.helper;
+        Iterator it = helper.queryIntentContentProviders(packageManager, new Intent("androidx.content.action.LOAD_EMOJI_FONT")).iterator();
         ProviderInfo providerInfo = null;
         while (it.hasNext()) {
-            ProviderInfo candidate = helper.r((ResolveInfo) it.next());
+            ProviderInfo candidate = helper.getProviderInfo((ResolveInfo) it.next());
             if (candidate != null) {
                 ApplicationInfo applicationInfo = candidate.applicationInfo;
                 // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM. Matching providers outside system
@@ -299,7 +298,7 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
         FontRequest fontRequest = null;
         if (providerInfo != null) {
             try {
-                fontRequest = configFactory.t(providerInfo, packageManager);
+                fontRequest = configFactory.generateFontRequestFrom(providerInfo, packageManager);
             } catch (PackageManager.NameNotFoundException e) {
                 // A provider that vanished between lookup and use is logged and treated as absent.
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
@@ -307,7 +306,7 @@ public abstract class EventEncoder implements Encoder, CompositeEncoder {
             }
         }
         if (fontRequest != null) {
-            return new n_2(context, fontRequest);
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         // Null when no provider qualifies or its font request could not be built.
         return null;

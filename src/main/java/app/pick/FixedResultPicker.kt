@@ -4,6 +4,7 @@ import app.checks.Preconditions
 import app.rpc.PickResult
 import app.rpc.SubchannelPicker
 import app.strings.ToStringHelper
+import common.GuavaHelpers
 
 class FixedResultPicker(@JvmField val result: PickResult, @JvmField val tag: Int) : SubchannelPicker() {
     init {
@@ -22,7 +23,7 @@ class FixedResultPicker(@JvmField val result: PickResult, @JvmField val tag: Int
     override fun toString(): String {
         return when(tag){
             0 -> {
-                val helper: ToStringHelper = kotlin.jvm.internal.i_2.v(FixedResultPicker::class.java)
+                val helper: ToStringHelper = GuavaHelpers.toStringHelper(FixedResultPicker::class.java)
                 helper.add(result, "result")
                 helper.toString()
             }

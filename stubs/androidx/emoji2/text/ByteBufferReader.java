@@ -1,14 +1,14 @@
-// Stand-in for R8's short name of emoji2's MetadataListReader.ByteBufferReader: reads a font's big-endian tables from
+// Stand-in for emoji2's MetadataListReader.ByteBufferReader: reads a font's big-endian tables from
 // its buffer (a); i skips bytes, h reads an unsigned 32-bit number.
 package androidx.emoji2.text;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class w_2 {
+public class ByteBufferReader {
     public final ByteBuffer a;
 
-    public w_2(int tag, ByteBuffer buffer) {
+    public ByteBufferReader(int tag, ByteBuffer buffer) {
         this.a = buffer;
         buffer.order(ByteOrder.BIG_ENDIAN);
     }

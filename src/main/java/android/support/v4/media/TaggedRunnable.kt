@@ -9,11 +9,17 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.View
 
+import androidx.appcompat.widget.OverflowPopup
+import androidx.appcompat.widget.OverflowPresenter
+import androidx.work.LogAndProviderHelper
+import androidx.work.RetryResult
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.p_2
+
+import app.strings.ValueHolder
 
 import com.github.barteksc.pdfviewer.PDFView
 
+import common.GuavaHelpers
 import common.Helpers
 import connectivity.NetworkMonitor
 import connectivity.NetworkReceiver
@@ -54,11 +60,11 @@ import java.util.concurrent.Future
 import java.util.logging.Level
 
 /**
- * Runnable that multiplexes many small jobs on the tag a; c and b are the job's two operands, and
+ * Runnable that multiplexes many small jobs on the tag; c and b are the job's two operands, and
  * only the default branch reassigns b.
  */
-class g_2(
-    @JvmField val a: Int,
+class TaggedRunnable(
+    @JvmField val tag: Int,
     @JvmField val c: Any?,
     @JvmField var b: Any?
 ) : Runnable {
@@ -67,13 +73,13 @@ class g_2(
      * Same as the primary constructor with the operands listed in reverse order, so callers pass b
      * before c.
      */
-    constructor(b: Any?, c: Any?, a: Int) : this(a, c, b)
+    constructor(b: Any?, c: Any?, tag: Int) : this(tag, c, b)
 
     override fun run() {
-        when (a) {
+        when (tag) {
             0 -> {
                 // Helpers.fail never returns
-                if (!k_2.b) {
+                if (!MediaBrowserFlags.DEBUG) {
                     Helpers.fail(c)
                 }
                 Objects.toString(b as ComponentName?)
@@ -81,14 +87,14 @@ class g_2(
                 Helpers.fail(c)
             }
             1 -> {
-                val presenter = c as androidx.appcompat.widget.m_2
-                val menuModel = presenter.c
+                val presenter = c as OverflowPresenter
+                val menuModel = presenter.menu
                 if (menuModel != null && (menuModel.callback != null)) {
                     menuModel.callback!!.onModeChange(menuModel)
                 }
-                val w = presenter.w as View?
+                val w = presenter.menuView as View?
                 if (w != null && w.windowToken != null) {
-                    val popup: PopupHelper = b as androidx.appcompat.widget.h_2
+                    val popup: PopupHelper = b as OverflowPopup
                     var opened: Int
                     if (popup.isShowing()) {
                         opened = 1
@@ -100,11 +106,11 @@ class g_2(
                         }
                     }
                     if (opened == 1) {
-                        presenter.I = b as androidx.appcompat.widget.h_2
+                        presenter.overflowPopup = b as OverflowPopup
                     }
                 }
-                // K is cleared on every run, even when the view has no window token.
-                presenter.K = null
+                // The posted open runnable is cleared on every run, even when the view has no window token.
+                presenter.postedOpenRunnable = null
             }
             3 -> {
                 val token = (c as SessionHolder).token
@@ -168,7 +174,7 @@ class g_2(
                 Helpers.fail(c)
             }
             10 -> {
-                p_2.n().k(DelayedWorkRunner.TAG, String.format("Scheduling work %s", (b as WorkEntry).id))
+                LogAndProviderHelper.get().debug(DelayedWorkRunner.TAG, String.format("Scheduling work %s", (b as WorkEntry).id))
                 (c as DelayedWorkRunner).scheduler.schedule(b as WorkEntry)
             }
             11 -> {
@@ -186,7 +192,7 @@ class g_2(
                 }
             }
             13 -> {
-                a()
+                completeConstraintWork()
             }
             14 -> {
                 // Priority 10 lowers this thread below the default, so the work runs as background
@@ -222,7 +228,7 @@ class g_2(
                 }
             }
             16 -> {
-                b()
+                onPagePartRendered()
             }
             17 -> {
                 val pdfView: PDFView = (c as RenderHandler).pdfView
@@ -237,7 +243,7 @@ class g_2(
                 // onSuccess runs only for a value that was obtained.
                 val value: Any?
                 try {
-                    value = kotlin.jvm.internal.i_2.h(b as Future<*>?)
+                    value = GuavaHelpers.getDone(b as Future<*>?)
                 } catch (e: ExecutionException) {
                     (c as ResultCallback).onFailure(e.cause)
                     return
@@ -306,31 +312,31 @@ class g_2(
 
     override fun toString(): String {
         // Tag 18 appends the callback to the helper's chain so it shows up in the description.
-        if (a == 18) {
-            val helper = kotlin.jvm.internal.i_2.w(this)
+        if (tag == 18) {
+            val helper = GuavaHelpers.toStringHelper(this)
             val callback = c as ResultCallback
-            val holder = android.support.v4.media.session.k_2(null as Any?)
-            (helper.tail as android.support.v4.media.session.k_2).d = holder
+            val holder = ValueHolder(null as Any?)
+            (helper.tail as ValueHolder).next = holder
             helper.tail = holder
-            holder.c = callback
+            holder.value = callback
             return helper.toString()
         }
         return super.toString()
     }
 
-    private fun a() {
+    private fun completeConstraintWork() {
         // Holds the worker's lock so that checking c and completing d cannot interleave with
         // another thread.
         synchronized((c as ConstraintTrackingWorker).b) {
             if ((c as ConstraintTrackingWorker).c) {
-                (c as ConstraintTrackingWorker).d.h(androidx.work.m_2())
+                (c as ConstraintTrackingWorker).d.h(RetryResult())
             } else {
                 (c as ConstraintTrackingWorker).d.j(b as PendingResult?)
             }
         }
     }
 
-    private fun b() {
+    private fun onPagePartRendered() {
         val pdfView: PDFView = (c as RenderHandler).pdfView
         val part = b as PagePart
         // Moves state 2 to 3 on the first rendered part.
