@@ -3,7 +3,7 @@ package androidx.activity
 import android.content.Context
 import android.content.res.Resources
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.SavedStateHandlesVM
 
 import builders.ConfigBlock
 import caseless.CaselessKey
@@ -37,47 +37,47 @@ import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 
 /**
- * A single function object whose behaviour is selected by a; the companion holds one shared
+ * A single function object whose behaviour is selected by tag; the companion holds one shared
  * instance per tag, and tag 6 has no instance there.
  */
-class g0_2(@JvmField val a: Int) : Lambda<Any?>(1),
+class TaggedLambda(@JvmField val tag: Int) : Lambda<Any?>(1),
     (Any?) -> Any? {
 
     companion object {
-        @JvmField val b = g0_2(0)
+        @JvmField val nightModeDetector = TaggedLambda(0)
 
-        @JvmField val c = g0_2(1)
-        @JvmField val d = g0_2(2)
-        @JvmField val e = g0_2(3)
-        @JvmField val f = g0_2(4)
-        @JvmField val v = g0_2(5)
-        @JvmField val w = g0_2(7)
-        @JvmField val x = g0_2(8)
-        @JvmField val y = g0_2(9)
-        @JvmField val z = g0_2(10)
-        @JvmField val A = g0_2(11)
-        @JvmField val B = g0_2(12)
-        @JvmField val C = g0_2(13)
-        @JvmField val D = g0_2(14)
-        @JvmField val E = g0_2(15)
-        @JvmField val F = g0_2(16)
-        @JvmField val G = g0_2(17)
-        @JvmField val H = g0_2(18)
-        @JvmField val I = g0_2(19)
-        @JvmField val J = g0_2(20)
-        @JvmField val K = g0_2(21)
-        @JvmField val L = g0_2(22)
-        @JvmField val M = g0_2(23)
-        @JvmField val N = g0_2(24)
-        @JvmField val O = g0_2(25)
-        @JvmField val P = g0_2(26)
-        @JvmField val Q = g0_2(27)
-        @JvmField val R = g0_2(28)
-        @JvmField val S = g0_2(29)
+        @JvmField val noMigrations = TaggedLambda(1)
+        @JvmField val preferenceEntryText = TaggedLambda(2)
+        @JvmField val savedStateHandlesInitializer = TaggedLambda(3)
+        @JvmField val partText = TaggedLambda(4)
+        @JvmField val plainTextInstaller = TaggedLambda(5)
+        @JvmField val emptyBlock = TaggedLambda(7)
+        @JvmField val headerLine = TaggedLambda(8)
+        @JvmField val responseConfigBlock = TaggedLambda(9)
+        @JvmField val okHttpConfigBlock = TaggedLambda(10)
+        @JvmField val contentValueText = TaggedLambda(11)
+        @JvmField val parameterText = TaggedLambda(12)
+        @JvmField val updateConfigBlock = TaggedLambda(13)
+        @JvmField val jsonConfig = TaggedLambda(14)
+        @JvmField val caselessEntryToPlain = TaggedLambda(15)
+        @JvmField val plainEntryToCaseless = TaggedLambda(16)
+        @JvmField val caselessKeyContent = TaggedLambda(17)
+        @JvmField val caselessKey = TaggedLambda(18)
+        @JvmField val ignoreFailure19 = TaggedLambda(19)
+        @JvmField val ignoreFailure20 = TaggedLambda(20)
+        @JvmField val isNull = TaggedLambda(21)
+        @JvmField val identity = TaggedLambda(22)
+        @JvmField val asDispatcher = TaggedLambda(23)
+        @JvmField val asExecutorDispatcher = TaggedLambda(24)
+        @JvmField val ignoreFailure25 = TaggedLambda(25)
+        @JvmField val serializer = TaggedLambda(26)
+        @JvmField val nullableSerializer = TaggedLambda(27)
+        @JvmField val descriptorBlock28 = TaggedLambda(28)
+        @JvmField val descriptorBlock29 = TaggedLambda(29)
     }
 
     fun a(entry: Map.Entry<*, *>): MapEntry {
-        when (a) {
+        when (tag) {
             15 -> {
                 return MapEntry((entry.key as CaselessKey).content, entry.value)
             }
@@ -88,7 +88,7 @@ class g0_2(@JvmField val a: Int) : Lambda<Any?>(1),
     }
 
     fun b(pair: Pair<*, *>): String {
-        when (a) {
+        when (tag) {
             8 -> {
                 val (key, value) = pair
                 // Renders a header-style line with a trailing newline, for example "k: v\n".
@@ -105,7 +105,7 @@ class g0_2(@JvmField val a: Int) : Lambda<Any?>(1),
     }
 
     fun c(type: ClassRef): Serializer? {
-        when (a) {
+        when (tag) {
             26 -> {
                 return SerializerLookup.find(type)
             }
@@ -122,7 +122,7 @@ class g0_2(@JvmField val a: Int) : Lambda<Any?>(1),
     }
 
     override fun invoke(p1: Any?): Any? {
-        when (a) {
+        when (tag) {
             0 -> {
                 val resources = p1 as Resources
                 // Masks the night-mode bits of uiMode; 0x20 means night, so a result of true means
@@ -138,7 +138,7 @@ class g0_2(@JvmField val a: Int) : Lambda<Any?>(1),
                 return "  ${key.name} = $value"
             }
             3 -> {
-                return p0_2()
+                return SavedStateHandlesVM()
             }
             4 -> {
                 val block = p1 as Block

@@ -1,17 +1,15 @@
 package androidx.activity
 
-import androidx.fragment.app.o0_2
-
 import kotlin.jvm.internal.Lambda
 
 /**
  * The tag only changes what perform() does.
  */
-class x_2(@JvmField val b: e0_2, @JvmField val a: Int) :
+class BackCompletionLambda(@JvmField val dispatcher: BackDispatcher, @JvmField val tag: Int) :
     Lambda<Any?>(0),
     () -> Any? {
     override fun invoke(): Any? {
-        when (a) {
+        when (tag) {
             0 -> {
                 perform()
             }
@@ -26,20 +24,20 @@ class x_2(@JvmField val b: e0_2, @JvmField val a: Int) :
     }
 
     fun perform() {
-        when (a) {
+        when (tag) {
             0 -> {
-                b.b()
+                dispatcher.onBackPressed()
             }
             1 -> {
-                // Tag 1 ends the current callback's handling by clearing c.
-                if (b.c == null) {
+                // Tag 1 ends the current callback's handling by clearing inProgressCallback.
+                if (dispatcher.inProgressCallback == null) {
                     // Looks up the last enabled callback; the result is not used.
-                    b.b.lastOrNull { (it as o0_2).a }
+                    dispatcher.callbacks.lastOrNull { (it as BackCallback).isEnabled }
                 }
-                b.c = null
+                dispatcher.inProgressCallback = null
             }
             else -> {
-                b.b()
+                dispatcher.onBackPressed()
             }
         }
     }
