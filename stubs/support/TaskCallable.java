@@ -2,7 +2,7 @@
 // gives that task's status.
 package support;
 
-import app.transport.EasterEggTask;
+import app.transport.TypedTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -20,7 +20,7 @@ public class TaskCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        ((CountDownLatch) ((EasterEggTask) task).second).countDown();
+        ((CountDownLatch) ((TypedTask) task).second).countDown();
         return status;
     }
 }

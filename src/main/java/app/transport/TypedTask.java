@@ -91,7 +91,7 @@ import store.StoreOptions;
 import web.RequestUrl;
 
 // Holds two values whose meaning depends on type.
-public final class EasterEggTask implements InstanceFactory, Contract, InsetsListener, ValueBinding {
+public final class TypedTask implements InstanceFactory, Contract, InsetsListener, ValueBinding {
 
     public int type;
     public Object first;
@@ -100,50 +100,50 @@ public final class EasterEggTask implements InstanceFactory, Contract, InsetsLis
     /**
      * Both value fields stay null.
      */
-    public EasterEggTask(int type, TaskTag tag) {
+    public TypedTask(int type, TaskTag tag) {
         this.type = type;
     }
 
-    public EasterEggTask(int type, Object first, Object second) {
+    public TypedTask(int type, Object first, Object second) {
         this.type = type; this.first = first; this.second = second;
     }
 
-    public EasterEggTask(Object host, Object view, int typeTag) {
+    public TypedTask(Object host, Object view, int typeTag) {
         // The view goes into first and the host into second, which is the reverse of the parameter
         // order.
         this.type = typeTag; this.second = host; this.first = view;
     }
 
-    public EasterEggTask(Level level, Logger logger) {
+    public TypedTask(Level level, Logger logger) {
         type = 23; Utils.checkNotNull(level, "level"); second = level; Utils.checkNotNull(logger, "logger"); first = logger;
     }
 
-    public EasterEggTask(EasterEggTask req, int ignored) {
+    public TypedTask(TypedTask req, int ignored) {
         // Delegates to the copy constructor and then resets the type, which the copy constructor
         // already sets to 25.
         this(req); type = 25;
     }
 
     // Copies the url and wraps the header list of another request.
-    public EasterEggTask(EasterEggTask req) {
+    public TypedTask(TypedTask req) {
         type = 25;
         first = (RequestUrl) req.first;
         HeaderList h = (HeaderList) req.second;
         second = new TaggedAdapter(h, 0);
     }
 
-    public EasterEggTask(TaskStatus status) {
+    public TypedTask(TaskStatus status) {
         type = 1; second = new CountDownLatch(1);
         // The latch is stored before the task is submitted, so the task can count it down as soon
         // as it starts.
         ExecutorHolder.executor().execute(new FutureTask(new TaskCallable(0, this, status)));
     }
 
-    public EasterEggTask(Context context) {
+    public TypedTask(Context context) {
         type = 7; second = null; first = context;
     }
 
-    public EasterEggTask(RangeBound min, RangeBound max) {
+    public TypedTask(RangeBound min, RangeBound max) {
         type = 12;
         // Equal bounds are allowed. Only min greater than max is rejected.
         boolean orderOk = min.value <= max.value;
@@ -151,7 +151,7 @@ public final class EasterEggTask implements InstanceFactory, Contract, InsetsLis
         first = min; second = max;
     }
 
-    public EasterEggTask(r_2 channel) {
+    public TypedTask(r_2 channel) {
         type = 29;
         NullChecks.checkParameter(channel, "channel");
         first = channel; second = ChannelStates.INITIAL;
@@ -160,10 +160,10 @@ public final class EasterEggTask implements InstanceFactory, Contract, InsetsLis
     /**
      * Type 21 falls to the default branch, so first gets a list and second gets a map.
      */
-    public EasterEggTask() { this(21, (Object) null); type = 21; }
+    public TypedTask() { this(21, (Object) null); type = 21; }
 
     // Starts the generator cache with the constant polynomial 1.
-    public EasterEggTask(GaloisField field) {
+    public TypedTask(GaloisField field) {
         type = 19;
         second = field;
         List cache = new ArrayList();
@@ -175,25 +175,25 @@ public final class EasterEggTask implements InstanceFactory, Contract, InsetsLis
     /**
      * Type 27 gives two counters, which resetCounters later zeroes.
      */
-    public EasterEggTask(Object sentinel) { this(27, (Object) null); type = 27; }
+    public TypedTask(Object sentinel) { this(27, (Object) null); type = 27; }
 
-    public EasterEggTask(ScheduledRun limiter, ScheduledFuture handle, int ignored) {
+    public TypedTask(ScheduledRun limiter, ScheduledFuture handle, int ignored) {
         this(limiter, handle); type = 22;
     }
 
-    public EasterEggTask(ScheduledRun limiter, ScheduledFuture handle) {
+    public TypedTask(ScheduledRun limiter, ScheduledFuture handle) {
         type = 22; first = limiter; Utils.checkNotNull(handle, "future"); second = handle;
     }
 
-    public EasterEggTask(Level level) {
+    public TypedTask(Level level) {
         this(level, Logger.getLogger(FrameHandler.class.getName())); type = 23;
     }
 
-    public EasterEggTask(int length, int ignored) {
+    public TypedTask(int length, int ignored) {
         this(length); type = 18;
     }
 
-    public EasterEggTask(int length) {
+    public TypedTask(int length) {
         type = 18;
         // The whole buffer is held in second, and first wraps it from offset 0 to length.
         byte[] buf = new byte[length]; second = buf;
@@ -202,7 +202,7 @@ public final class EasterEggTask implements InstanceFactory, Contract, InsetsLis
     }
 
     // The second argument is not used; the fields are set up by type.
-    public EasterEggTask(int type, Object ignored) {
+    public TypedTask(int type, Object ignored) {
         this.type = type;
         switch (type) {
             // Types 2 to 6 leave both fields null.

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-public class EasterEggTaskTest {
+public class TypedTaskTest {
     // The QR code field GF(256), x^8 + x^4 + x^3 + x^2 + 1, generator powers from 0.
     private static final GaloisField QR_FIELD = new GaloisField(0x011D, 256, 0);
     // "HELLO WORLD" as the data codewords of a version 1-M QR code, and its ten check codewords.
@@ -19,7 +19,7 @@ public class EasterEggTaskTest {
 
     @Test
     public void writesTheReedSolomonCheckCodewords() {
-        EasterEggTask encoder = new EasterEggTask(QR_FIELD);
+        TypedTask encoder = new TypedTask(QR_FIELD);
         int[] codewords = Arrays.copyOf(DATA, DATA.length + CHECK.length);
         encoder.correctErrors(codewords, CHECK.length);
         assertArrayEquals(CHECK, Arrays.copyOfRange(codewords, DATA.length, codewords.length));
@@ -33,7 +33,7 @@ public class EasterEggTaskTest {
 
     @Test
     public void needsCheckAndDataCodewords() {
-        EasterEggTask encoder = new EasterEggTask(QR_FIELD);
+        TypedTask encoder = new TypedTask(QR_FIELD);
         assertEquals("No error correction bytes", assertThrows(IllegalArgumentException.class,
                 () -> encoder.correctErrors(new int[4], 0)).getMessage());
         assertEquals("No data bytes provided", assertThrows(IllegalArgumentException.class,
