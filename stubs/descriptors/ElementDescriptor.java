@@ -1,7 +1,5 @@
 // Stand-in for kotlinx.serialization's SerialDescriptor seen as the holder of its elements' descriptors.
-package ub;
-
-import sb.SerialDescriptor;
+package descriptors;
 
 public interface ElementDescriptor {
     SerialDescriptor getElementDescriptor(int index);

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's SerialDescriptor, as the library internals' encoder names it.
+// Stand-in for kotlinx.serialization's SerialDescriptor, as the library internals' encoder and decoder name it.
 package descriptors;
 
 public interface SerialDescriptor {

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.serialization's CompositeDecoder, as the library internals' decoder implements it.
-package tb;
+package encoding;
 
-import rb.DeserializationStrategy;
-import rb.KSerializer;
-import sb.SerialDescriptor;
-import ub.ElementDescriptor;
+import descriptors.ElementDescriptor;
+import descriptors.SerialDescriptor;
+import serialization.DeserializationStrategy;
+import serialization.KSerializer;
 
 public interface CompositeDecoder {
     boolean decodeBooleanElement(ElementDescriptor descriptor, int index);

@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.serialization's Decoder, as the library internals' decoder implements it.
-package tb;
+package encoding;
 
-import rb.DeserializationStrategy;
-import sb.SerialDescriptor;
+import descriptors.SerialDescriptor;
+import serialization.DeserializationStrategy;
 
 public interface Decoder {
     boolean decodeNotNullMark();

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' CompletedExceptionally: the final state of a job that failed.
-package hb;
+package jobs;
 
 public class CompletedExceptionally {
     public final boolean handled;

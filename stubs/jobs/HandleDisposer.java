@@ -1,12 +1,12 @@
-// Stand-in for a kotlinx.coroutines completion handler (an R8-merged lambda; the tag picks its role) that holds the
-// handle it releases.
-package f1;
+// Stand-in for a kotlinx.coroutines completion handler that disposes the handle it holds (an R8-merged lambda; the
+// tag picks its role).
+package jobs;
 
-public class LibraryCallback {
+public class HandleDisposer {
     public final Object handle;
     public final int tag;
 
-    public LibraryCallback(Object handle, int tag) {
+    public HandleDisposer(Object handle, int tag) {
         this.handle = handle;
         this.tag = tag;
     }

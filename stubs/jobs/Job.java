@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' Job: a unit of work that takes handlers for its completion.
-package hb;
+package jobs;
 
 public interface Job {
     Object invokeOnCompletion(Object handler);

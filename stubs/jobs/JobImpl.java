@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' JobImpl: a job that a parent owns, which completes once with a final state.
-package hb;
+package jobs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' Job.Key: the key of a job in a coroutine context.
-package t4;
+package jobs;
 
 public final class JobKey {
     public static final Object key = "Job";

@@ -1,6 +1,6 @@
 // Stand-in for ktor's PipelineContext: the context and subject of a pipeline run, and the calls that run the rest of
 // the pipeline.
-package da
+package pipeline
 
 abstract class PipelineContext {
     abstract val context: Any

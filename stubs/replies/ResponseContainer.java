@@ -1,5 +1,5 @@
 // Stand-in for ktor's HttpResponseContainer.
-package t9;
+package replies;
 
 public class ResponseContainer {
 }

@@ -1,6 +1,6 @@
 // Stand-in for ktor's request-lifecycle completion handler (an R8-merged lambda; the tag picks its role) that holds the
 // job it ends.
-package o9;
+package requests;
 
 public class JobCompletionHandler {
     public final Object job;

@@ -1,5 +1,5 @@
 // Stand-in for ktor's HttpRequestBuilder: the job that the request runs in.
-package s9;
+package requests;
 
 public class RequestBuilder {
     public Object executionContext;

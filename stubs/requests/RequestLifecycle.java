@@ -1,5 +1,5 @@
 // Stand-in for ktor's HttpRequestLifecycle plugin logger.
-package o9;
+package requests;
 
 import java.util.logging.Logger;
 

@@ -1,7 +1,5 @@
 // Stand-in for ktor's transformRequestBody hook: turns a request body into content, or null to leave it.
-package p9;
-
-import s9.RequestBuilder;
+package requests;
 
 public interface RequestTransformer {
     Object transform(RequestBuilder request, Object body);

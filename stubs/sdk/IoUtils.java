@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's Utility.closeQuietly.
-package a5;
+package sdk;
 
 import java.io.Closeable;
 import java.io.IOException;

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's getApplicationContext: the running application.
-package h4;
+package sdk;
 
 import android.app.ActivityThread;
 import android.content.Context;

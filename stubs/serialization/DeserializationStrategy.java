@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.serialization's DeserializationStrategy: reads a value from a decoder.
-package rb;
+package serialization;
 
-import tb.Decoder;
+import encoding.Decoder;
 
 public interface DeserializationStrategy<T> {
     T deserialize(Decoder decoder);

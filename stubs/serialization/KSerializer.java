@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.serialization's KSerializer: a deserializer with a descriptor.
-package rb;
+package serialization;
 
-import sb.SerialDescriptor;
+import descriptors.SerialDescriptor;
 
 public interface KSerializer<T> extends DeserializationStrategy<T> {
     SerialDescriptor getDescriptor();

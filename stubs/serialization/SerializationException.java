@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization's SerializationException.
-package rb;
+package serialization;
 
 public class SerializationException extends IllegalArgumentException {
     public SerializationException(String message) {

@@ -1,5 +1,5 @@
 // Stand-in for ktor's HttpClientCall: a call and its response.
-package j9;
+package app.coroutine;
 
 public class ClientCall {
     public Object response;

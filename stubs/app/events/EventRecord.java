@@ -1,5 +1,5 @@
 // Stand-in for a library record type that the library internals' decoder hands to its subclasses.
-package b3;
+package app.events;
 
 public class EventRecord {
 }

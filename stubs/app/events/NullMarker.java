@@ -1,5 +1,5 @@
 // Stand-in for a library enum constant (NULL) that R8 turned into a class: its name and ordinal.
-package q;
+package app.events;
 
 public final class NullMarker {
     public final String name;

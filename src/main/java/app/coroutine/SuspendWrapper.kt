@@ -1,27 +1,21 @@
 package app.coroutine
 
-import da.PipelineContext
-
-import f1.LibraryCallback
-
-import hb.CompletedExceptionally
-import hb.Job
-import hb.JobImpl
-
 import app.fields.ClientEvents
 
-import j9.ClientCall
+import jobs.CompletedExceptionally
+import jobs.HandleDisposer
+import jobs.Job
+import jobs.JobImpl
+import jobs.JobKey
 
-import o9.JobCompletionHandler
-import o9.RequestLifecycle
+import pipeline.PipelineContext
 
-import p9.RequestTransformer
+import replies.ResponseContainer
 
-import s9.RequestBuilder
-
-import t4.JobKey
-
-import t9.ResponseContainer
+import requests.JobCompletionHandler
+import requests.RequestBuilder
+import requests.RequestLifecycle
+import requests.RequestTransformer
 
 /** Raises the receive-failure event on the client's monitor when the rest of the pipeline throws, then rethrows. */
 fun responseReceiveFailureInterceptor(client: Client): suspend PipelineContext.(ResponseContainer) -> Unit = {
@@ -46,7 +40,7 @@ fun requestLifecycleInterceptor(client: Client): suspend PipelineContext.(Any) -
     // Touches the lifecycle class so it is initialized before the jobs are linked
     RequestLifecycle.logger
     val parentHandle = parentJob.invokeOnCompletion(JobCompletionHandler(executionJob, 1))
-    executionJob.invokeOnCompletion(LibraryCallback(parentHandle, 7))
+    executionJob.invokeOnCompletion(HandleDisposer(parentHandle, 7))
     try {
         (context as RequestBuilder).executionContext = executionJob
         proceed()

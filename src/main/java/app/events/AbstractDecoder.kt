@@ -1,11 +1,7 @@
 package app.events
 
-import a5.IoUtils
-
 import android.content.Context
 import android.util.Log
-
-import h4.SdkContext
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -13,20 +9,18 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.ObjectOutputStream
 
-import ub.ElementDescriptor
+import descriptors.ElementDescriptor
+import descriptors.SerialDescriptor
 
-import sb.SerialDescriptor
+import encoding.CompositeDecoder
+import encoding.Decoder
 
-import rb.DeserializationStrategy
-import rb.KSerializer
-import rb.SerializationException
+import sdk.IoUtils
+import sdk.SdkContext
 
-import tb.CompositeDecoder
-import tb.Decoder
-
-import b3.EventRecord
-
-import q.NullMarker
+import serialization.DeserializationStrategy
+import serialization.KSerializer
+import serialization.SerializationException
 
 /**
  * Acts as both the single-value and the structured decoder. Every begin call returns this same
