@@ -23,7 +23,7 @@ import androidx.emoji2.text.ByteBufferReader;
 import androidx.emoji2.text.DefaultEmojiCompatConfigFactory;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.work.LogAndProviderHelper;
-import common.Preconditions;
+import app.checks.Preconditions;
 import crashshield.CrashShield;
 import descriptors.SerialDescriptor;
 import encoding.CompositeEncoder;

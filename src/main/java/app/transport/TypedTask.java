@@ -1,7 +1,6 @@
 package app.transport;
 
 import support.TaskCallable;
-import support.Utils;
 
 import bytes.ByteSequence;
 import bytes.DataBuffer;
@@ -16,9 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.p_2;
-
+import app.checks.Preconditions;
 import app.codec.TaggedAdapter;
 
 import binding.ValueBinding;
@@ -27,13 +24,14 @@ import calls.ScheduledRun;
 
 import channels.ChannelStates;
 
-import checks.NullChecks;
-
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import sheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.protobuf.s_2;
 import com.google.protobuf.u_2;
+
+import sheet.BottomSheetBehavior;
 
 import core.ExecutorHolder;
 import core.HeaderList;
@@ -44,6 +42,7 @@ import errors.ErrorCode;
 import factory.InstanceFactory;
 
 import frames.FrameHandler;
+import frames.FrameSettings;
 import frames.SettingId;
 
 import gf.FieldPolynomial;
@@ -56,7 +55,7 @@ import inject.ValueSource;
 import insets.InsetsListener;
 import insets.InsetsSnapshot;
 
-import io.ktor.utils.io.r_2;
+import io.ktor.utils.io.ByteChannel;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -72,6 +71,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AnalyticsHelper;
 
@@ -115,7 +116,7 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
     }
 
     public TypedTask(Level level, Logger logger) {
-        type = 23; Utils.checkNotNull(level, "level"); second = level; Utils.checkNotNull(logger, "logger"); first = logger;
+        type = 23; Preconditions.checkNotNull(level, "level"); second = level; Preconditions.checkNotNull(logger, "logger"); first = logger;
     }
 
     public TypedTask(TypedTask req, int ignored) {
@@ -151,9 +152,9 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
         first = min; second = max;
     }
 
-    public TypedTask(r_2 channel) {
+    public TypedTask(ByteChannel channel) {
         type = 29;
-        NullChecks.checkParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         first = channel; second = ChannelStates.INITIAL;
     }
 
@@ -182,7 +183,7 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
     }
 
     public TypedTask(ScheduledRun limiter, ScheduledFuture handle) {
-        type = 22; first = limiter; Utils.checkNotNull(handle, "future"); second = handle;
+        type = 22; first = limiter; Preconditions.checkNotNull(handle, "future"); second = handle;
     }
 
     public TypedTask(Level level) {
@@ -398,10 +399,10 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
     @Override
     public InsetsSnapshot onProviderReset(View v, InsetsSnapshot insets) {
         SheetInsetsHandler target = (SheetInsetsHandler) this.first;
-        j0_2 initialPadding = (j0_2) this.second;
-        int paddingLeft = initialPadding.a;
-        int paddingRight = initialPadding.c;
-        int paddingBottom = initialPadding.d;
+        RelativePadding initialPadding = (RelativePadding) this.second;
+        int paddingLeft = initialPadding.start;
+        int paddingRight = initialPadding.end;
+        int paddingBottom = initialPadding.bottom;
 
         EdgeInsets insetTypes = insets.getInsets(7);
         EdgeInsets insetTypesIme = insets.getInsets(32);
@@ -409,7 +410,7 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
         BottomSheetBehavior behavior = (BottomSheetBehavior) target.behavior;
         behavior.L = insetTypes.top;
 
-        boolean isRtl = Utils.isLayoutRtl(v);
+        boolean isRtl = ViewUtils.isLayoutRtl(v);
         int newPaddingBottom = v.getPaddingBottom();
         int left = v.getPaddingLeft();
         int right = v.getPaddingRight();
@@ -673,7 +674,7 @@ public final class TypedTask implements InstanceFactory, Contract, InsetsListene
         }
     }
 
-    public void logSettings(int type, p_2 settings) {
+    public void logSettings(int type, FrameSettings settings) {
         if (isLoggable2()) {
             // Only settings reported as set are included. EnumMap prints them in enum declaration
             // order.

@@ -1,8 +1,8 @@
-// Stand-in for R8's short name of the HTTP/2 Settings of gRPC-OkHttp: the value of each setting (d), and which ones
+// Stand-in for the HTTP/2 Settings of gRPC-OkHttp: the value of each setting (d), and which ones
 // are set (c).
-package androidx.recyclerview.widget;
+package frames;
 
-public class p_2 {
+public class FrameSettings {
     public final int[] d = new int[10];
     private int set;
 
