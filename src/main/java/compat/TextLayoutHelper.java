@@ -22,8 +22,4 @@ public final class TextLayoutHelper {
     public static void apply(TextView textView) {
         applyJustification(textView);
     }
-
-    public static void t(TextView textView) {
-        applyJustification(textView);
-    }
 }

@@ -43,7 +43,7 @@ public class IndianLaws extends EasterEggBaseActivity {
         messageView.setGravity(Gravity.START);
         messageView.setTextColor(Color.BLACK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TextLayoutHelper.t(messageView);
+            TextLayoutHelper.applyJustification(messageView);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Legal Sections Overview");
