@@ -1,0 +1,5 @@
+// Stand-in for ktor's HttpResponseContainer.
+package replies;
+
+public class ResponseContainer {
+}

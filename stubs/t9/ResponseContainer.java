@@ -1,5 +1,0 @@
-// Stand-in for ktor's HttpResponseContainer.
-package t9;
-
-public class ResponseContainer {
-}
