@@ -15,14 +15,14 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // Selector 1 goes to the second MainActivity handler; every other value to the first.
+        // Selector 1 reports a failed update check on resume; every other value one at start.
         switch (this.selector) {
             case 1: {
-                MainActivity.onTaskFailure1(exception);
+                MainActivity.onResumeUpdateCheckFailed(exception);
                 return;
             }
             case 0: 
         }
-        MainActivity.onTaskFailure0(exception);
+        MainActivity.onUpdateCheckFailed(exception);
     }
 }

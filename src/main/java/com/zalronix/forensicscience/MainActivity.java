@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Asks the store for update information when the screen starts. */
-    static void runTask0(MainActivity activity) {
+    static void checkForUpdate(MainActivity activity) {
         Task<AppUpdateInfo> info = activity.appUpdateManager.getAppUpdateInfo();
         info.addOnSuccessListener(new MainSuccessListener(activity, 0))
                 .addOnSuccessListener(new MainSuccessListener(activity, 1))
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Asks again when the screen comes back, for a download that finished or an update in progress. */
-    static void runTask1(MainActivity activity) {
+    static void checkUpdateOnResume(MainActivity activity) {
         Task<AppUpdateInfo> info = activity.appUpdateManager.getAppUpdateInfo();
         info.addOnSuccessListener(new MainSuccessListener(activity, 3))
                 .addOnSuccessListener(new MainSuccessListener(activity, 4))
@@ -350,45 +350,45 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    static void onResultLoaded0(MainActivity activity, AppUpdateInfo info) {
+    static void logUpdateAvailability(MainActivity activity, AppUpdateInfo info) {
         Log.d(TAG, "Update availability: " + info.updateAvailability() + ", priority: " + info.updatePriority());
     }
 
-    static void onResultLoaded1(MainActivity activity, AppUpdateInfo info) {
+    static void startUrgentUpdate(MainActivity activity, AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.updatePriority() >= 4
                 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             startUpdate(activity, info, AppUpdateType.IMMEDIATE);
         }
     }
 
-    static void onResultLoaded2(MainActivity activity, AppUpdateInfo info) {
+    static void startFlexibleUpdate(MainActivity activity, AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.updatePriority() < 4
                 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             startUpdate(activity, info, AppUpdateType.FLEXIBLE);
         }
     }
 
-    static void onResultLoaded3(MainActivity activity, AppUpdateInfo info) {
+    static void showRestartIfDownloaded(MainActivity activity, AppUpdateInfo info) {
         if (info.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showRestartSnackbar();
         }
     }
 
-    static void onResultLoaded4(MainActivity activity, AppUpdateInfo info) {
+    static void resumeUpdateInProgress(MainActivity activity, AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             startUpdate(activity, info, AppUpdateType.IMMEDIATE);
         }
     }
 
-    static void onResultLoaded5(MainActivity activity, AppUpdateInfo info) {
+    static void logInstallStatus(MainActivity activity, AppUpdateInfo info) {
         Log.d(TAG, "Install status on resume: " + info.installStatus());
     }
 
-    static void onTaskFailure0(Exception exception) {
+    static void onUpdateCheckFailed(Exception exception) {
         Log.w(TAG, "Update check failed: " + exception.getMessage());
     }
 
-    static void onTaskFailure1(Exception exception) {
+    static void onResumeUpdateCheckFailed(Exception exception) {
         Log.w(TAG, "Update check on resume failed: " + exception.getMessage());
     }
 

@@ -1,7 +1,8 @@
 package com.zalronix.forensicscience;
 
 /**
- * Runnable for MainActivity; selector 0 runs runTask0 and every other value runs runTask1.
+ * Runnable for MainActivity; selector 0 runs checkForUpdate and every other value runs
+ * checkUpdateOnResume.
  */
 public final class MainRunnable implements Runnable {
     public final int selector;
@@ -16,11 +17,11 @@ public final class MainRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             default: {
-                MainActivity.runTask1(this.activity);
+                MainActivity.checkUpdateOnResume(this.activity);
                 return;
             }
             case 0: 
         }
-        MainActivity.runTask0(this.activity);
+        MainActivity.checkForUpdate(this.activity);
     }
 }

@@ -30,27 +30,27 @@ implements OnSuccessListener {
                 return;
             }
             case 5: {
-                MainActivity.onResultLoaded5((MainActivity)this.activity, (AppUpdateInfo)object);
+                MainActivity.logInstallStatus((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 4: {
-                MainActivity.onResultLoaded4((MainActivity)this.activity, (AppUpdateInfo)object);
+                MainActivity.resumeUpdateInProgress((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 3: {
-                MainActivity.onResultLoaded3((MainActivity)this.activity, (AppUpdateInfo)object);
+                MainActivity.showRestartIfDownloaded((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 2: {
-                MainActivity.onResultLoaded2((MainActivity)this.activity, (AppUpdateInfo)object);
+                MainActivity.startFlexibleUpdate((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 1: {
-                MainActivity.onResultLoaded1((MainActivity)this.activity, (AppUpdateInfo)object);
+                MainActivity.startUrgentUpdate((MainActivity)this.activity, (AppUpdateInfo)object);
                 return;
             }
             case 0: 
         }
-        MainActivity.onResultLoaded0((MainActivity)this.activity, (AppUpdateInfo)object);
+        MainActivity.logUpdateAvailability((MainActivity)this.activity, (AppUpdateInfo)object);
     }
 }
