@@ -254,28 +254,28 @@ public class MainActivity extends BaseActivity {
         return getSharedPreferences(RATING_PREFS, MODE_PRIVATE);
     }
 
-    static void onDialogClick0(MainActivity activity, DialogInterface dialog, int which) {
+    static void onRateNowClicked(MainActivity activity, DialogInterface dialog, int which) {
         activity.ratingPrefs().edit().putBoolean("rated", true).apply();
         openStore(activity);
     }
 
-    static void onDialogClick1(MainActivity activity, DialogInterface dialog, int which) {
+    static void onNoThanksClicked(MainActivity activity, DialogInterface dialog, int which) {
         activity.ratingPrefs().edit().putBoolean("never_ask", true).apply();
     }
 
-    static void onDialogClick2(MainActivity activity, DialogInterface dialog, int which) {
+    static void onRateLaterClicked(MainActivity activity, DialogInterface dialog, int which) {
         activity.ratingPrefs().edit().putLong("remind_after", System.currentTimeMillis() + REMIND_LATER).apply();
     }
 
-    static void onDialogClick3(MainActivity activity, DialogInterface dialog, int which) {
+    static void onExitConfirmed(MainActivity activity, DialogInterface dialog, int which) {
         activity.finishAffinity();
     }
 
-    static void onDialogClick4(MainActivity activity, DialogInterface dialog, int which) {
+    static void onExitCancelled(MainActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    static void onDialogClickDefault(MainActivity activity, DialogInterface dialog, int which) {
+    static void onExitRateClicked(MainActivity activity, DialogInterface dialog, int which) {
         onViewClick26(activity, null);
     }
 

@@ -17,30 +17,30 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Selectors 0 to 4 each have a handler; any other value falls to onDialogClickDefault.
+        // Selectors 0 to 4 each have a handler; any other value falls to onExitRateClicked.
         switch (this.selector) {
             default: {
-                MainActivity.onDialogClickDefault(this.activity, dialogInterface, which);
+                MainActivity.onExitRateClicked(this.activity, dialogInterface, which);
                 return;
             }
             case 4: {
-                MainActivity.onDialogClick4(this.activity, dialogInterface, which);
+                MainActivity.onExitCancelled(this.activity, dialogInterface, which);
                 return;
             }
             case 3: {
-                MainActivity.onDialogClick3(this.activity, dialogInterface, which);
+                MainActivity.onExitConfirmed(this.activity, dialogInterface, which);
                 return;
             }
             case 2: {
-                MainActivity.onDialogClick2(this.activity, dialogInterface, which);
+                MainActivity.onRateLaterClicked(this.activity, dialogInterface, which);
                 return;
             }
             case 1: {
-                MainActivity.onDialogClick1(this.activity, dialogInterface, which);
+                MainActivity.onNoThanksClicked(this.activity, dialogInterface, which);
                 return;
             }
             case 0: 
         }
-        MainActivity.onDialogClick0((MainActivity)this.activity, (DialogInterface)dialogInterface, (int)which);
+        MainActivity.onRateNowClicked(this.activity, dialogInterface, which);
     }
 }
