@@ -155,19 +155,19 @@ public class MainActivity extends BaseActivity {
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_myprofile) {
-            onViewClick28(this, null);
+            openProfile(this, null);
         } else if (id == R.id.nav_aboutus) {
-            onViewClick15(this, null);
+            openAboutUs(this, null);
         } else if (id == R.id.nav_contact_us) {
-            onViewClick16(this, null);
+            openContactUs(this, null);
         } else if (id == R.id.nav_privacy_policy) {
-            onViewClick24(this, null);
+            openPrivacyPolicy(this, null);
         } else if (id == R.id.nav_terms_and_conditions) {
-            onViewClick25(this, null);
+            openTerms(this, null);
         } else if (id == R.id.nav_rate) {
-            onViewClick26(this, null);
+            showRateDialog(this, null);
         } else if (id == R.id.nav_share) {
-            onViewClick21(this, null);
+            shareApp(this, null);
         }
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
@@ -177,41 +177,41 @@ public class MainActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, screen));
     }
 
-    static void onViewClick0(MainActivity activity, View view) { open(activity, Library.class); }
-    static void onViewClick1(MainActivity activity, View view) { open(activity, ForensicJournals.class); }
-    static void onViewClick2(MainActivity activity, View view) { open(activity, activity_articles.class); }
-    static void onViewClick3(MainActivity activity, View view) { open(activity, IndianLaws.class); }
-    static void onViewClick4(MainActivity activity, View view) { open(activity, ForensicAbbreviations.class); }
-    static void onViewClick5(MainActivity activity, View view) { open(activity, ForensicCollegesActivity.class); }
-    static void onViewClick6(MainActivity activity, View view) { open(activity, ForensicInternship.class); }
-    static void onViewClick7(MainActivity activity, View view) { open(activity, GovernmentLabActivity.class); }
-    static void onViewClick8(MainActivity activity, View view) { open(activity, CFSL.class); }
-    static void onViewClick9(MainActivity activity, View view) { open(activity, CertificationsActivity.class); }
-    static void onViewClick10(MainActivity activity, View view) { open(activity, ForensicPracticles.class); }
-    static void onViewClick11(MainActivity activity, View view) { open(activity, ThreeDCrimeSceneActivity.class); }
-    static void onViewClick12(MainActivity activity, View view) { open(activity, ThreeDDNAActivity.class); }
-    static void onViewClick13(MainActivity activity, View view) { open(activity, FingerprintPatternActivity.class); }
-    static void onViewClick14(MainActivity activity, View view) { open(activity, ForensicToolsGuideActivity.class); }
-    static void onViewClick15(MainActivity activity, View view) { open(activity, about_us.class); }
-    static void onViewClick16(MainActivity activity, View view) { open(activity, ContactUs.class); }
-    static void onViewClick17(MainActivity activity, View view) { open(activity, AboutForensics.class); }
-    static void onViewClick18(MainActivity activity, View view) { open(activity, ForensicLab.class); }
-    static void onViewClick19(MainActivity activity, View view) { open(activity, CourseActivity.class); }
-    static void onViewClick20(MainActivity activity, View view) { open(activity, UserAccount.class); }
+    static void openLibrary(MainActivity activity, View view) { open(activity, Library.class); }
+    static void openJournals(MainActivity activity, View view) { open(activity, ForensicJournals.class); }
+    static void openArticles(MainActivity activity, View view) { open(activity, activity_articles.class); }
+    static void openIndianLaws(MainActivity activity, View view) { open(activity, IndianLaws.class); }
+    static void openAbbreviations(MainActivity activity, View view) { open(activity, ForensicAbbreviations.class); }
+    static void openColleges(MainActivity activity, View view) { open(activity, ForensicCollegesActivity.class); }
+    static void openInternships(MainActivity activity, View view) { open(activity, ForensicInternship.class); }
+    static void openGovernmentLabs(MainActivity activity, View view) { open(activity, GovernmentLabActivity.class); }
+    static void openCfsl(MainActivity activity, View view) { open(activity, CFSL.class); }
+    static void openCertifications(MainActivity activity, View view) { open(activity, CertificationsActivity.class); }
+    static void openPracticals(MainActivity activity, View view) { open(activity, ForensicPracticles.class); }
+    static void openCrimeScene(MainActivity activity, View view) { open(activity, ThreeDCrimeSceneActivity.class); }
+    static void openDnaLearning(MainActivity activity, View view) { open(activity, ThreeDDNAActivity.class); }
+    static void openFingerprintPatterns(MainActivity activity, View view) { open(activity, FingerprintPatternActivity.class); }
+    static void openToolsGuide(MainActivity activity, View view) { open(activity, ForensicToolsGuideActivity.class); }
+    static void openAboutUs(MainActivity activity, View view) { open(activity, about_us.class); }
+    static void openContactUs(MainActivity activity, View view) { open(activity, ContactUs.class); }
+    static void openAboutForensics(MainActivity activity, View view) { open(activity, AboutForensics.class); }
+    static void openForensicLabs(MainActivity activity, View view) { open(activity, ForensicLab.class); }
+    static void openCourses(MainActivity activity, View view) { open(activity, CourseActivity.class); }
+    static void openAccount(MainActivity activity, View view) { open(activity, UserAccount.class); }
 
-    static void onViewClick21(MainActivity activity, View view) {
+    static void shareApp(MainActivity activity, View view) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_text));
         activity.startActivity(Intent.createChooser(share, "Share via"));
     }
 
-    static void onViewClick22(MainActivity activity, View view) { open(activity, ForensicCasesActivity.class); }
-    static void onViewClick23(MainActivity activity, View view) { open(activity, ForensicHistoryActivity.class); }
-    static void onViewClick24(MainActivity activity, View view) { open(activity, PrivacyPolicy.class); }
-    static void onViewClick25(MainActivity activity, View view) { open(activity, TermsAndConditions.class); }
+    static void openCases(MainActivity activity, View view) { open(activity, ForensicCasesActivity.class); }
+    static void openHistory(MainActivity activity, View view) { open(activity, ForensicHistoryActivity.class); }
+    static void openPrivacyPolicy(MainActivity activity, View view) { open(activity, PrivacyPolicy.class); }
+    static void openTerms(MainActivity activity, View view) { open(activity, TermsAndConditions.class); }
 
-    static void onViewClick26(MainActivity activity, View view) {
+    static void showRateDialog(MainActivity activity, View view) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_dialog_title)
                 .setMessage(R.string.rate_dialog_message)
@@ -221,13 +221,13 @@ public class MainActivity extends BaseActivity {
                 .show();
     }
 
-    static void onViewClick27(MainActivity activity, View view) {
+    static void showLanguageDialog(MainActivity activity, View view) {
         new LanguageDialog().show(activity.getSupportFragmentManager(), "language");
     }
 
-    static void onViewClick28(MainActivity activity, View view) { open(activity, ProfileActivity.class); }
+    static void openProfile(MainActivity activity, View view) { open(activity, ProfileActivity.class); }
 
-    static void onViewClickDefault(MainActivity activity, View view) {
+    static void confirmExit(MainActivity activity, View view) {
         new AlertDialog.Builder(activity)
                 .setTitle("Exit")
                 .setMessage("Do you want to close the app?")
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
     }
 
     static void onExitRateClicked(MainActivity activity, DialogInterface dialog, int which) {
-        onViewClick26(activity, null);
+        showRateDialog(activity, null);
     }
 
     static void dismissDialog(DialogInterface dialog, int which) {
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            onViewClickDefault(this, null);
+            confirmExit(this, null);
         }
     }
 
