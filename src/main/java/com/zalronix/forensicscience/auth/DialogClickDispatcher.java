@@ -21,10 +21,10 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
         Object target = this.target;
         switch (type) {
             case 0:
-                ProfileActivity.onDialogClick((ProfileActivity) target, dialogInterface, i);
+                ProfileActivity.onLogoutConfirmed((ProfileActivity) target, dialogInterface, i);
                 return;
             case 1:
-                UserAccount.onDialogClick((UserAccount) target, dialogInterface, i);
+                UserAccount.onLogoutConfirmed((UserAccount) target, dialogInterface, i);
                 return;
         }
     }

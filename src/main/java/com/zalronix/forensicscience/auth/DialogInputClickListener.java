@@ -32,10 +32,10 @@ public final class DialogInputClickListener implements DialogInterface.OnClickLi
         // activity must really be a UserAccount then or the cast fails.
         switch (type) {
             case 0:
-                ProfileActivity.onInputDialogClick((ProfileActivity) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                ProfileActivity.onSaveProfileClick((ProfileActivity) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
                 return;
             default:
-                UserAccount.onInputDialogClick((UserAccount) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                UserAccount.onChangePasswordConfirmed((UserAccount) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
                 return;
         }
     }

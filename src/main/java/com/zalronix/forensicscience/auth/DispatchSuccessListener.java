@@ -37,10 +37,10 @@ public final class DispatchSuccessListener implements OnSuccessListener {
         // succeeds.
         switch (type) {
             case 0:
-                ProfileActivity.onDialogTaskSuccess((ProfileActivity) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                ProfileActivity.onProfileUpdated((ProfileActivity) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
                 return;
             case 1:
-                UserAccount.onDialogTaskSuccess((UserAccount) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                UserAccount.onPasswordUpdated((UserAccount) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
                 return;
             case 2:
                 TranslationHelper.translateTitleOnDownload((Translator) target, (String) firstArg, (AppCompatActivity) secondArg, (Void) result);

@@ -62,7 +62,7 @@ public class ProfileActivity extends BaseActivity {
                 .show();
     }
 
-    static void onInputDialogClick(ProfileActivity activity, EditText name, EditText institution, EditText designation, DialogInterface dialog, int which) {
+    static void onSaveProfileClick(ProfileActivity activity, EditText name, EditText institution, EditText designation, DialogInterface dialog, int which) {
         ProgressDialog progressDialog = UserAccount.showProgress(activity, "Updating profile...");
         Map<String, Object> updates = new HashMap<>();
         updates.put("name", name.getText().toString().trim());
@@ -76,14 +76,14 @@ public class ProfileActivity extends BaseActivity {
                 });
     }
 
-    static void onDialogTaskSuccess(ProfileActivity activity, ProgressDialog progressDialog, AlertDialog dialog, Void unused) {
+    static void onProfileUpdated(ProfileActivity activity, ProgressDialog progressDialog, AlertDialog dialog, Void unused) {
         progressDialog.dismiss();
         dialog.dismiss();
         Toast.makeText(activity, "Profile updated", Toast.LENGTH_SHORT).show();
         activity.loadProfile();
     }
 
-    static void onDialogClick(ProfileActivity activity, DialogInterface dialog, int which) {
+    static void onLogoutConfirmed(ProfileActivity activity, DialogInterface dialog, int which) {
         UserAccount.signOut(activity);
     }
 

@@ -47,15 +47,15 @@ public class RegisterActivity extends BaseActivity {
         confirmPasswordVisibilityToggle.setOnClickListener(new RegisterClickListener(this, 2));
     }
 
-    static void onFirstViewClick(RegisterActivity activity, View view) {
+    static void onRegisterClick(RegisterActivity activity, View view) {
         activity.register();
     }
 
-    static void onSecondViewClick(RegisterActivity activity, View view) {
+    static void onPasswordToggleClick(RegisterActivity activity, View view) {
         togglePasswordVisibility(activity.editTextPassword, activity.passwordVisibilityToggle);
     }
 
-    static void onThirdViewClick(RegisterActivity activity, View view) {
+    static void onConfirmPasswordToggleClick(RegisterActivity activity, View view) {
         togglePasswordVisibility(activity.editTextConfirmPassword, activity.confirmPasswordVisibilityToggle);
     }
 

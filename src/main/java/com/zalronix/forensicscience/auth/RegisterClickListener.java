@@ -21,13 +21,13 @@ public final class RegisterClickListener implements View.OnClickListener {
         RegisterActivity registerActivity = this.activity;
         switch (type) {
             case 0:
-                RegisterActivity.onFirstViewClick(registerActivity, view);
+                RegisterActivity.onRegisterClick(registerActivity, view);
                 return;
             case 1:
-                RegisterActivity.onSecondViewClick(registerActivity, view);
+                RegisterActivity.onPasswordToggleClick(registerActivity, view);
                 return;
             default:
-                RegisterActivity.onThirdViewClick(registerActivity, view);
+                RegisterActivity.onConfirmPasswordToggleClick(registerActivity, view);
                 return;
         }
     }

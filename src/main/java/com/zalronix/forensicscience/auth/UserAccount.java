@@ -36,11 +36,11 @@ public class UserAccount extends BaseActivity {
         findViewById(R.id.textViewForgotPassword).setOnClickListener(new UserAccountClickListener(this, 3));
     }
 
-    static void onFirstViewClick(UserAccount activity, View view) {
+    static void onEditProfileClick(UserAccount activity, View view) {
         activity.startActivity(new Intent(activity, ProfileActivity.class));
     }
 
-    static void onSecondViewClick(UserAccount activity, View view) {
+    static void onChangePasswordClick(UserAccount activity, View view) {
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_change_password, null);
         EditText current = dialogView.findViewById(R.id.editTextCurrentPassword);
         EditText newPassword = dialogView.findViewById(R.id.editTextNewPassword);
@@ -51,11 +51,11 @@ public class UserAccount extends BaseActivity {
                 .show();
     }
 
-    static void onThirdViewClick(UserAccount activity, View view) {
+    static void onLogoutClick(UserAccount activity, View view) {
         confirmSignOut(activity, new DialogClickDispatcher(activity, 1));
     }
 
-    static void onFourthViewClick(UserAccount activity, View view) {
+    static void onForgotPasswordClick(UserAccount activity, View view) {
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         ProgressDialog progressDialog = showProgress(activity, "Sending reset email...");
         FirebaseAuth.getInstance().sendPasswordResetEmail(email)
@@ -66,7 +66,7 @@ public class UserAccount extends BaseActivity {
                 .addOnFailureListener(new UserAccountFailureListener(activity, progressDialog, 2));
     }
 
-    static void onInputDialogClick(UserAccount activity, EditText current, EditText newPassword, EditText confirmPassword, DialogInterface dialog, int which) {
+    static void onChangePasswordConfirmed(UserAccount activity, EditText current, EditText newPassword, EditText confirmPassword, DialogInterface dialog, int which) {
         String currentText = current.getText().toString();
         String newText = newPassword.getText().toString();
         if (currentText.isEmpty() || newText.isEmpty() || confirmPassword.getText().toString().isEmpty()) {
@@ -86,25 +86,25 @@ public class UserAccount extends BaseActivity {
                 .addOnFailureListener(new UserAccountFailureListener(activity, progressDialog, 0));
     }
 
-    static void onDialogTaskSuccess(UserAccount activity, ProgressDialog progressDialog, AlertDialog dialog, Void unused) {
+    static void onPasswordUpdated(UserAccount activity, ProgressDialog progressDialog, AlertDialog dialog, Void unused) {
         progressDialog.dismiss();
         dialog.dismiss();
         Toast.makeText(activity, "Password updated successfully", Toast.LENGTH_SHORT).show();
     }
 
-    static void onFirstTaskFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
+    static void onReauthenticationFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
         showFailure(activity, progressDialog, "Current password is incorrect: " + e.getMessage());
     }
 
-    static void onSecondTaskFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
+    static void onPasswordUpdateFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
         showFailure(activity, progressDialog, "Failed to update password: " + e.getMessage());
     }
 
-    static void onThirdTaskFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
+    static void onResetEmailFailure(UserAccount activity, ProgressDialog progressDialog, Exception e) {
         showFailure(activity, progressDialog, "Failed to send reset email: " + e.getMessage());
     }
 
-    static void onDialogClick(UserAccount activity, DialogInterface dialog, int which) {
+    static void onLogoutConfirmed(UserAccount activity, DialogInterface dialog, int which) {
         signOut(activity);
     }
 

@@ -21,16 +21,16 @@ public final class UserAccountClickListener implements View.OnClickListener {
         UserAccount userAccount = this.account;
         switch (type) {
             case 0:
-                UserAccount.onFirstViewClick(userAccount, view);
+                UserAccount.onEditProfileClick(userAccount, view);
                 return;
             case 1:
-                UserAccount.onSecondViewClick(userAccount, view);
+                UserAccount.onChangePasswordClick(userAccount, view);
                 return;
             case 2:
-                UserAccount.onThirdViewClick(userAccount, view);
+                UserAccount.onLogoutClick(userAccount, view);
                 return;
             default:
-                UserAccount.onFourthViewClick(userAccount, view);
+                UserAccount.onForgotPasswordClick(userAccount, view);
                 return;
         }
     }

@@ -27,13 +27,13 @@ public final class UserAccountFailureListener implements OnFailureListener {
         // Codes 0 and 1 pick the first two handlers; any other code uses the third.
         switch (type) {
             case 0:
-                UserAccount.onFirstTaskFailure(userAccount, progressDialog, exc);
+                UserAccount.onReauthenticationFailure(userAccount, progressDialog, exc);
                 return;
             case 1:
-                UserAccount.onSecondTaskFailure(userAccount, progressDialog, exc);
+                UserAccount.onPasswordUpdateFailure(userAccount, progressDialog, exc);
                 return;
             default:
-                UserAccount.onThirdTaskFailure(userAccount, progressDialog, exc);
+                UserAccount.onResetEmailFailure(userAccount, progressDialog, exc);
                 return;
         }
     }
