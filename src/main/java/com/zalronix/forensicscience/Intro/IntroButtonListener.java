@@ -16,8 +16,6 @@ public final class IntroButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        IntroActivity activity = this.activity;
         switch (action) {
             case 0:
                 activity.onBackClick(view);

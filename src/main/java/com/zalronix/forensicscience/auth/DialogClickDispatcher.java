@@ -17,8 +17,6 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 0:
                 ProfileActivity.onLogoutConfirmed((ProfileActivity) target, dialogInterface, i);

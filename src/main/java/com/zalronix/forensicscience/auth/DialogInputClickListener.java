@@ -26,16 +26,14 @@ public final class DialogInputClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int type = this.type;
-        BaseActivity baseActivity = this.activity;
         // Only 0 goes to ProfileActivity; every other code is treated as UserAccount, so the
         // activity must really be a UserAccount then or the cast fails.
         switch (type) {
             case 0:
-                ProfileActivity.onSaveProfileClick((ProfileActivity) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                ProfileActivity.onSaveProfileClick((ProfileActivity) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
                 return;
             default:
-                UserAccount.onChangePasswordConfirmed((UserAccount) baseActivity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                UserAccount.onChangePasswordConfirmed((UserAccount) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
                 return;
         }
     }

@@ -28,10 +28,6 @@ public final class DispatchSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        int type = this.type;
-        Object firstArg = this.firstArg;
-        Object secondArg = this.secondArg;
-        Object target = this.target;
         // Each case casts target, both args and the result to that handler's types; a listener
         // built with the wrong objects for its code throws ClassCastException when the task
         // succeeds.

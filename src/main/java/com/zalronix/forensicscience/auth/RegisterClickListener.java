@@ -17,17 +17,15 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RegisterActivity registerActivity = this.activity;
         switch (type) {
             case 0:
-                RegisterActivity.onRegisterClick(registerActivity, view);
+                RegisterActivity.onRegisterClick(activity, view);
                 return;
             case 1:
-                RegisterActivity.onPasswordToggleClick(registerActivity, view);
+                RegisterActivity.onPasswordToggleClick(activity, view);
                 return;
             default:
-                RegisterActivity.onConfirmPasswordToggleClick(registerActivity, view);
+                RegisterActivity.onConfirmPasswordToggleClick(activity, view);
                 return;
         }
     }

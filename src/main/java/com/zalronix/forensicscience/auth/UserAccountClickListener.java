@@ -17,20 +17,18 @@ public final class UserAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        UserAccount userAccount = this.account;
         switch (type) {
             case 0:
-                UserAccount.onEditProfileClick(userAccount, view);
+                UserAccount.onEditProfileClick(account, view);
                 return;
             case 1:
-                UserAccount.onChangePasswordClick(userAccount, view);
+                UserAccount.onChangePasswordClick(account, view);
                 return;
             case 2:
-                UserAccount.onLogoutClick(userAccount, view);
+                UserAccount.onLogoutClick(account, view);
                 return;
             default:
-                UserAccount.onForgotPasswordClick(userAccount, view);
+                UserAccount.onForgotPasswordClick(account, view);
                 return;
         }
     }

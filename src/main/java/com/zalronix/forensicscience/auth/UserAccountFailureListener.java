@@ -21,19 +21,16 @@ public final class UserAccountFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        int type = this.type;
-        ProgressDialog progressDialog = this.progressDialog;
-        UserAccount userAccount = this.account;
         // Codes 0 and 1 pick the first two handlers; any other code uses the third.
         switch (type) {
             case 0:
-                UserAccount.onReauthenticationFailure(userAccount, progressDialog, exc);
+                UserAccount.onReauthenticationFailure(account, progressDialog, exc);
                 return;
             case 1:
-                UserAccount.onPasswordUpdateFailure(userAccount, progressDialog, exc);
+                UserAccount.onPasswordUpdateFailure(account, progressDialog, exc);
                 return;
             default:
-                UserAccount.onResetEmailFailure(userAccount, progressDialog, exc);
+                UserAccount.onResetEmailFailure(account, progressDialog, exc);
                 return;
         }
     }
