@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.zalronix.forensicscience.Fragments.Fragment1;
-import com.zalronix.forensicscience.Fragments.Fragment2;
-import com.zalronix.forensicscience.Fragments.Fragment3;
+import com.zalronix.forensicscience.Fragments.GeneralExceptionsFragment;
+import com.zalronix.forensicscience.Fragments.HumanBodyOffencesFragment;
+import com.zalronix.forensicscience.Fragments.PropertyOffencesFragment;
 
 /**
  * Serves the law screen's pages, one fragment per tab of activity_law2.
@@ -23,11 +23,11 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         switch (position) {
             case 0:
-                return new Fragment1();
+                return new GeneralExceptionsFragment();
             case 1:
-                return new Fragment2();
+                return new HumanBodyOffencesFragment();
             default:
-                return new Fragment3();
+                return new PropertyOffencesFragment();
         }
     }
 

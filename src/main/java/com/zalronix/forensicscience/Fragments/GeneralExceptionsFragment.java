@@ -21,7 +21,7 @@ import java.util.List;
  * section heading, and its children are the text blocks for that section. Only one group stays
  * open at a time.
  */
-public class Fragment1 extends Fragment {
+public class GeneralExceptionsFragment extends Fragment {
 
     private ExpandableListAdapter listAdapter;
     private ExpandableListView expandableListView;

@@ -21,7 +21,7 @@ import java.util.List;
  * Screen listing sections 378 to 462 as an expandable list: each group header is a section title,
  * and its children are that section's text paragraphs.
  */
-public class Fragment3 extends Fragment {
+public class PropertyOffencesFragment extends Fragment {
 
     /**
      * Built once per view in onCreateView, from the header list and child map that prepareListData

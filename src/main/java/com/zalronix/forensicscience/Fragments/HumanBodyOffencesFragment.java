@@ -20,7 +20,7 @@ import java.util.List;
  * expandable list: each group is a section heading and its child is a short note on it. Only one
  * group stays open at a time.
  */
-public class Fragment2 extends Fragment {
+public class HumanBodyOffencesFragment extends Fragment {
 
     private ExpandableListView expandableListView;
     private List<String> listDataHeader;
