@@ -555,7 +555,7 @@ public class FingerprintPatternActivity extends AppCompatActivity {
             Log.d(TAG, "Pattern clicked! Count: " + patternClickCount + ", Learned patterns: " + learnedPatterns);
 
             // Try to show an ad every 3 clicks
-            if (patternClickCount % 3 == 0) {
+            if (patternClickCount % INTERSTITIAL_AD_FREQUENCY == 0) {
                 Log.d(TAG, "Attempting to show interstitial ad (every 3 clicks)");
                 showInterstitialAd();
             }

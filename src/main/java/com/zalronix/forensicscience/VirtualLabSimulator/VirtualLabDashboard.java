@@ -72,7 +72,7 @@ public class VirtualLabDashboard extends EasterEggBaseActivity {
             
             // Initialize the ad view with the banner ad unit ID
             adView = new AdView(this);
-            adView.setAdUnitId(AdConstants.getBannerAdUnitId(8));
+            adView.setAdUnitId(AdConstants.getBannerAdUnitId(AdConstants.BANNER_LAB));
             adView.setAdSize(AdSize.BANNER);
             
             // Add the ad to our container
@@ -105,9 +105,9 @@ public class VirtualLabDashboard extends EasterEggBaseActivity {
             });
             
             adView.loadAd(adRequest);
-            // Calls getBannerAdUnitId(8) again here; it must stay in step with the id passed to
+            // Calls getBannerAdUnitId again here; it must stay in step with the id passed to
             // setAdUnitId above.
-            Log.d(TAG, "Banner ad loading with ID: " + AdConstants.getBannerAdUnitId(8));
+            Log.d(TAG, "Banner ad loading with ID: " + AdConstants.getBannerAdUnitId(AdConstants.BANNER_LAB));
         } catch (Exception e) {
             AnalyticsHelper.logException(e, new StringBuilder("Error setting up banner ad: "), TAG);
         }
