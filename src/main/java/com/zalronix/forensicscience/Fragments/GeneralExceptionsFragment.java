@@ -39,7 +39,7 @@ public class GeneralExceptionsFragment extends Fragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching it here as well would add it twice.
         View view = inflater.inflate(R.layout.fragment1,container,false);
-        expandableListView = (ExpandableListView)view.findViewById(R.id.expandableListView);
+        expandableListView = view.findViewById(R.id.expandableListView);
         // Passing null removes the default expand/collapse indicator from group rows.
         expandableListView.setGroupIndicator(null);
         prepareListData();

@@ -45,9 +45,9 @@ public class TutorialManager {
         tutorialDialog.setContentView(R.layout.tutorial_overlay);
 
         // Initialize views
-        tutorialText = (TextView) tutorialDialog.findViewById(R.id.tutorialText);
-        nextButton = (Button) tutorialDialog.findViewById(R.id.nextButton);
-        skipButton = (Button) tutorialDialog.findViewById(R.id.skipButton);
+        tutorialText = tutorialDialog.findViewById(R.id.tutorialText);
+        nextButton = tutorialDialog.findViewById(R.id.nextButton);
+        skipButton = tutorialDialog.findViewById(R.id.skipButton);
 
         // Setup buttons
         setupButtons();
