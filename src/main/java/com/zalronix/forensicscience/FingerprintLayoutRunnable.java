@@ -5,15 +5,15 @@ public final class FingerprintLayoutRunnable implements Runnable {
     public final int selector;
     public final FingerprintPatternActivity activity;
     public final android.widget.LinearLayout layout;
-    public final int count;
-    public FingerprintLayoutRunnable(FingerprintPatternActivity host, android.widget.LinearLayout l, int n, int i) { selector = i; activity = host; layout = l; count = n; }
+    public final int index;
+    public FingerprintLayoutRunnable(FingerprintPatternActivity host, android.widget.LinearLayout l, int n, int i) { selector = i; activity = host; layout = l; index = n; }
     @Override
     public final void run() {
         // Selector 0 hides the panel; any other value collapses it, and both get the same layout
-        // and count.
+        // and index.
         switch (selector) {
-            case 0: FingerprintPatternActivity.hideAnalysisPanel(activity, layout, count); break;
-            default: FingerprintPatternActivity.collapseAnalysisPanel(activity, layout, count); break;
+            case 0: FingerprintPatternActivity.hideAnalysisPanel(activity, layout, index); break;
+            default: FingerprintPatternActivity.collapseAnalysisPanel(activity, layout, index); break;
         }
     }
 }

@@ -27,8 +27,8 @@ public class IntroActivity extends AppCompatActivity {
      * Offset from the current page; 0 reads the current index, -1 the previous page and 1 the next
      * one.
      */
-    private int getItem(int i) {
-        return slideViewPager.getCurrentItem() + i;
+    private int getItem(int offset) {
+        return slideViewPager.getCurrentItem() + offset;
     }
 
     void onBackClick(View view) {

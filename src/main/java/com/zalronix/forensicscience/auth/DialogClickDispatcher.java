@@ -16,13 +16,13 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0:
-                ProfileActivity.onLogoutConfirmed((ProfileActivity) target, dialogInterface, i);
+                ProfileActivity.onLogoutConfirmed((ProfileActivity) target, dialogInterface, which);
                 return;
             case 1:
-                UserAccount.onLogoutConfirmed((UserAccount) target, dialogInterface, i);
+                UserAccount.onLogoutConfirmed((UserAccount) target, dialogInterface, which);
                 return;
         }
     }

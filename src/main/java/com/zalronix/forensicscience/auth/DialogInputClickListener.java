@@ -16,24 +16,24 @@ public final class DialogInputClickListener implements DialogInterface.OnClickLi
     public final EditText secondInput;
     public final EditText thirdInput;
 
-    public DialogInputClickListener(BaseActivity baseActivity, EditText editText, EditText editText2, EditText editText3, int type) {
+    public DialogInputClickListener(BaseActivity baseActivity, EditText firstInput, EditText secondInput, EditText thirdInput, int type) {
         this.type = type;
         this.activity = baseActivity;
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.thirdInput = editText3;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only 0 goes to ProfileActivity; every other code is treated as UserAccount, so the
         // activity must really be a UserAccount then or the cast fails.
         switch (type) {
             case 0:
-                ProfileActivity.onSaveProfileClick((ProfileActivity) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                ProfileActivity.onSaveProfileClick((ProfileActivity) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, which);
                 return;
             default:
-                UserAccount.onChangePasswordConfirmed((UserAccount) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, i);
+                UserAccount.onChangePasswordConfirmed((UserAccount) activity, this.firstInput, this.secondInput, this.thirdInput, dialogInterface, which);
                 return;
         }
     }

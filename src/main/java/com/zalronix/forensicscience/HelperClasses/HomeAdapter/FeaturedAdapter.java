@@ -63,13 +63,13 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
          * Looks up the card's child views once, so binding does not search the tree on every
          * scroll.
          */
-        public FeaturedViewHolder(View itemView1) {
-            super(itemView1);
+        public FeaturedViewHolder(View itemView) {
+            super(itemView);
 
 //          Hooks
-            image = itemView1.findViewById(R.id.featured_image);
-            title = itemView1.findViewById(R.id.featured_title);
-            desc  = itemView1.findViewById(R.id.featured_description);
+            image = itemView.findViewById(R.id.featured_image);
+            title = itemView.findViewById(R.id.featured_title);
+            desc  = itemView.findViewById(R.id.featured_description);
 
         }
     }

@@ -11,8 +11,8 @@ public final class BloodPatternButtonListener implements View.OnClickListener {
     public final int action;
     public final BloodPatternAnalysisActivity activity;
     
-    public BloodPatternButtonListener(BloodPatternAnalysisActivity activity, int openType) {
-        action = openType;
+    public BloodPatternButtonListener(BloodPatternAnalysisActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -345,17 +345,17 @@ public class FingerprintAnalysisActivity extends EasterEggBaseActivity {
     }
 
     // 📊 Shows the interstitial ad if one is loaded, otherwise requests a new one
-    private void showInterstitialAd(String context, float score) {
+    private void showInterstitialAd(String analysisType, float score) {
         try {
             Log.d(TAG, "=== ATTEMPTING TO SHOW INTERSTITIAL AD ===");
-            Log.d(TAG, "Analysis Type: " + context);
+            Log.d(TAG, "Analysis Type: " + analysisType);
             Log.d(TAG, "Score: " + score);
             Log.d(TAG, "Completion count: " + analysisCompletionCount);
 
             // 📊 Track ad trigger attempt
             Bundle bundle = new Bundle();
             bundle.putString("trigger_source", "analysis_completion");
-            bundle.putString("analysis_type", context);
+            bundle.putString("analysis_type", analysisType);
             bundle.putFloat("analysis_score", score);
             bundle.putInt("completion_count", analysisCompletionCount);
             mFirebaseAnalytics.logEvent("interstitial_ad_triggered", bundle);
