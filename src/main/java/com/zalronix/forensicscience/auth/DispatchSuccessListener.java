@@ -28,19 +28,15 @@ public final class DispatchSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        int type = this.type;
-        Object firstArg = this.firstArg;
-        Object secondArg = this.secondArg;
-        Object target = this.target;
         // Each case casts target, both args and the result to that handler's types; a listener
         // built with the wrong objects for its code throws ClassCastException when the task
         // succeeds.
         switch (type) {
             case 0:
-                ProfileActivity.onDialogTaskSuccess((ProfileActivity) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                ProfileActivity.onProfileUpdated((ProfileActivity) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
                 return;
             case 1:
-                UserAccount.onDialogTaskSuccess((UserAccount) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
+                UserAccount.onPasswordUpdated((UserAccount) target, (ProgressDialog) firstArg, (AlertDialog) secondArg, (Void) result);
                 return;
             case 2:
                 TranslationHelper.translateTitleOnDownload((Translator) target, (String) firstArg, (AppCompatActivity) secondArg, (Void) result);

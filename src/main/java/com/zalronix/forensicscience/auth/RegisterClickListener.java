@@ -17,17 +17,15 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RegisterActivity registerActivity = this.activity;
         switch (type) {
             case 0:
-                RegisterActivity.onFirstViewClick(registerActivity, view);
+                RegisterActivity.onRegisterClick(activity, view);
                 return;
             case 1:
-                RegisterActivity.onSecondViewClick(registerActivity, view);
+                RegisterActivity.onPasswordToggleClick(activity, view);
                 return;
             default:
-                RegisterActivity.onThirdViewClick(registerActivity, view);
+                RegisterActivity.onConfirmPasswordToggleClick(activity, view);
                 return;
         }
     }

@@ -17,20 +17,18 @@ public final class UserAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        UserAccount userAccount = this.account;
         switch (type) {
             case 0:
-                UserAccount.onFirstViewClick(userAccount, view);
+                UserAccount.onEditProfileClick(account, view);
                 return;
             case 1:
-                UserAccount.onSecondViewClick(userAccount, view);
+                UserAccount.onChangePasswordClick(account, view);
                 return;
             case 2:
-                UserAccount.onThirdViewClick(userAccount, view);
+                UserAccount.onLogoutClick(account, view);
                 return;
             default:
-                UserAccount.onFourthViewClick(userAccount, view);
+                UserAccount.onForgotPasswordClick(account, view);
                 return;
         }
     }
